@@ -1,0 +1,7 @@
+package com.talvolix.app;
+
+/**
+ * Declares no members, so this class carries no state or behaviour.
+ */
+public class DataBindingInfo {
+}

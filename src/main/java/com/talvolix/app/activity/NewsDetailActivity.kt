@@ -1,0 +1,6 @@
+package com.talvolix.app.activity
+
+/**
+ * Tag for log messages written from this file.
+ */
+private const val TAG = "NewsDetailActivity"

@@ -1,0 +1,119 @@
+package com.talvolix.app.activity
+
+import android.content.Intent
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.talvolix.app.R
+import com.talvolix.app.activity.base.BaseActivity
+import com.talvolix.app.databinding.ActivityRegisterBinding
+import com.talvolix.app.util.toast
+import com.talvolix.app.util.visible
+import com.talvolix.app.vm.RegisterViewModel
+import com.gyf.immersionbar.ImmersionBar
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegisterBinding>() {
+
+    override fun initView() {
+        dataBinding?.let {
+            it.vm = viewModel
+            ImmersionBar.setTitleBar(this, it.layoutTitle.root)
+            it.layoutTitle.let { title ->
+                title.tvTitle.text = getString(R.string.register_title)
+                visible(title.ivLeft)
+                title.ivLeft.setOnClickListener {
+                    onBackPressed()
+                }
+            }
+
+            // 协议跳转
+            var lastTime = 0L
+            // Each link keeps its own timestamp, so a second tap within 1000 ms is ignored and
+            // PrivacyActivity is not opened twice.
+            it.tvTerms.setOnClickListener {
+                if (System.currentTimeMillis() - lastTime > 1000L) {
+                    lastTime = System.currentTimeMillis()
+                    val intent = Intent(this, PrivacyActivity::class.java)
+                    // The terms link passes 2 and the privacy link passes 1 under the same
+                    // "privacy" key.
+                    intent.putExtra("privacy", 2)
+                    startActivity(intent)
+                }
+            }
+            var lastTime2 = 0L
+            it.tvPrivacy.setOnClickListener {
+                if (System.currentTimeMillis() - lastTime2 > 1000L) {
+                    lastTime2 = System.currentTimeMillis()
+                    val intent = Intent(this, PrivacyActivity::class.java)
+                    intent.putExtra("privacy", 1)
+                    startActivity(intent)
+                }
+            }
+            it.tvLogin.setOnClickListener {
+                finish()
+            }
+            it.tvGetCode.setOnClickListener {
+                viewModel.getAuthCodeToken()
+            }
+            // Registration is never requested until the agreement box is checked; otherwise only
+            // an error toast is shown.
+            it.tvRegister.setOnClickListener { _ ->
+                val agree = it.cbAgree.isChecked
+                if (!agree) {
+                    toast("请先阅读并勾选确认条款政策！", type = "error")
+                    return@setOnClickListener
+                }
+                viewModel.register()
+            }
+        }
+    }
+
+
+    override fun onCreate(): Int = R.layout.activity_register
+
+    override fun initViewModel(): RegisterViewModel {
+        val registerViewModel: RegisterViewModel by viewModels()
+        return registerViewModel
+    }
+
+    override fun initData() {
+        // The countdown starts only on a true result, so a failed code request leaves the button
+        // usable.
+        viewModel.authCodeResult.observe(this) {
+            if (it) {
+                countDownTime()
+            }
+        }
+        viewModel.registerResult.observe(this) {
+            if (it) {
+                finish()
+            }
+        }
+    }
+
+    /**
+     * Runs in lifecycleScope, so the countdown stops when the activity is destroyed.
+     */
+    fun countDownTime() = lifecycleScope.launch {
+        dataBinding?.let { dataBinding ->
+            dataBinding.tvGetCode?.let { button ->
+                button.isEnabled = false
+                button.background = button.resources.getDrawable(R.drawable.btn_radius_bg_select_orange)
+                for (i in 59 downTo 1) {
+                    button.text = "剩余 $i S"
+                    delay(1000L)
+                }
+                button.isEnabled = true
+                button.background = button.resources.getDrawable(R.drawable.btn_radius_bg_orange)
+                button.text = button.resources.getString(R.string.get_auth_code_text)
+            }
+        }
+    }
+
+    override fun showError(it: Any?) {
+        // A null error falls back to a generic message.
+        val message = it?.toString() ?: "数据接口访问错误！"
+        toast(message, type = "error")
+    }
+}

@@ -1,0 +1,53 @@
+package com.talvolix.app.daoimpl;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.alibaba.fastjson.JSON;
+import com.talvolix.app.dao.MemberChgPwdDao;
+import com.talvolix.app.entity.MemberChangePassword;
+import com.talvolix.app.util.HandlerUtil;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+public class MemberChgPwdDaoImpl {
+	
+	private MemberChgPwdDao memberChgPwdDao = new MemberChgPwdDao();
+	private MemberChangePassword memberChgPwd;
+	
+	private int successCode = 0;
+	private int failureCode = 1;
+	
+	/**
+	 * Both passwords go straight to the Dao. This class only parses the JSON reply.
+	 */
+	public void postMemberChgPwd(Context context,String path,String uid,String old_password,String new_password,final Handler handler){
+		memberChgPwdDao.postMemberChgPwd(context, path, uid, old_password, new_password, new AsyncHttpResponseHandler(){
+			@Override
+			public void onSuccess(int arg0, String arg1) {
+				super.onSuccess(arg0, arg1);
+				// A reply that cannot be parsed sends nothing.
+				try{
+					memberChgPwd = JSON.parseObject(arg1,MemberChangePassword.class);
+					HandlerUtil.sendMessage(successCode, memberChgPwd, handler);					
+				}catch(Exception e){
+					e.printStackTrace();
+				}
+			}
+
+			@Override
+			public void onFailure(Throwable arg0, String arg1) {
+				super.onFailure(arg0, arg1);
+				try{
+					// Failures are parsed into the same MemberChangePassword type, so code 1
+					// versus 0 is the only sign of an HTTP failure.
+					memberChgPwd = JSON.parseObject(arg1, MemberChangePassword.class);
+					HandlerUtil.sendMessage(failureCode, memberChgPwd, handler);					
+				}catch(Exception e){
+					e.printStackTrace();
+				}
+			}
+			
+		});
+	}
+
+}

@@ -1,0 +1,81 @@
+package com.talvolix.app.fragment;
+
+import com.talvolix.app.entity.ThreadRecommend;
+import com.talvolix.app.http.BaseObserver;
+import com.talvolix.app.http.dataloader.GlideImageLoader;
+
+/**
+ * Fills the header banner. It shares the refresh spinner and the state view with the list
+ * observer.
+ */
+class RecommendObserver extends BaseObserver<ThreadRecommend> {
+
+    final String id;
+
+    final NewsListFragment fragment;
+
+    RecommendObserver(NewsListFragment fragment, String id) {
+        this.fragment = fragment;
+        this.id = id;
+    }
+
+    @Override
+    public void onSuccess(ThreadRecommend recommend) {
+        /*为空效果展示*/
+        if (recommend == null || recommend.getRecommend_list() == null || recommend.getRecommend_list().size() == 0) {
+            // An empty result leaves the previously shown banner and the state view as they were.
+            return;
+        }
+
+        // Replaced before the three lists are rebuilt, so index i in each list and in the banner
+        // refers to the same item.
+        fragment.recommendList = recommend.getRecommend_list();
+
+        fragment.recommendImages.clear();
+        fragment.recommendTitles.clear();
+        fragment.recommendPids.clear();
+
+        for (int i = 0;i<fragment.recommendList.size();i++){
+            fragment.recommendImages.add(fragment.recommendList.get(i).getThumb_pic().getUrl());
+            fragment.recommendTitles.add(fragment.recommendList.get(i).getSubject());
+            fragment.recommendPids.add(fragment.recommendList.get(i).getPid());
+        }
+
+        //设置banner样式
+        fragment.banner.setImages(fragment.recommendImages)
+                .setBannerTitles(fragment.recommendTitles)
+                .setImageLoader(new GlideImageLoader())
+                .setBannerStyle(5)
+                //轮播图片的监听
+                .setOnBannerListener(fragment.bannerListener)
+                //必须最后调用的方法，启动轮播图。
+                .start();
+
+        // Success here also shows content, so an error or empty view left by the list request is
+        // replaced once recommendations arrive.
+        fragment.stateView.showContent();
+    }
+
+    @Override
+    public void onFinished() {
+        fragment.refreshLayout.finishRefresh();
+        fragment.progressBar.dismiss();
+    }
+
+    @Override
+    public void onErrored(Throwable e, Boolean isNetWorkError) {
+        if (isNetWorkError) {
+            fragment.stateView.showOffline(v -> {
+                fragment.progressBar.show();
+                // Retry reloads only the recommendations, not the news list.
+                fragment.getRecommendList(id);
+            });
+        } else {
+            fragment.stateView.showError(v -> {
+                fragment.progressBar.show();
+                fragment.getRecommendList(id);
+            });
+        }
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,171 @@
+package com.talvolix.app.http;
+
+import com.talvolix.app.bean.UserLogin;
+import com.talvolix.app.bean.errorbean.CommonResult;
+import com.talvolix.app.entity.CategoryBean;
+import com.talvolix.app.entity.CommentListBean;
+import com.talvolix.app.entity.CommonCode;
+import com.talvolix.app.entity.FavorListBean;
+import com.talvolix.app.entity.HistoryList;
+import com.talvolix.app.entity.NewsDetailBean;
+import com.talvolix.app.entity.NewsListBean;
+import com.talvolix.app.entity.PointListBean;
+import com.talvolix.app.entity.RegisterResult;
+import com.talvolix.app.entity.RuntimeBean;
+import com.talvolix.app.entity.SMSTokenBean;
+import com.talvolix.app.entity.SplashListBean;
+import com.talvolix.app.entity.ThreadDetail;
+import com.talvolix.app.entity.ThreadList;
+import com.talvolix.app.entity.TokenCalculateResult;
+import com.talvolix.app.entity.UpdateBean;
+import com.talvolix.app.http.errorbean.CommonError;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+public interface RetrofitService2 {
+    //获取栏目列表
+    @GET("index.php?c=Category&m=list")
+    Observable<CategoryBean> getCategoryList();
+
+
+    //启动页
+    @GET("index.php?c=Splash&m=list")
+    Observable<SplashListBean> getSplash();
+
+    //新闻列表(热点)
+    @GET("index.php?c=Thread&m=lunbo")
+    Observable<NewsListBean> getBannerList(@Query("fid") int fid);
+
+    //新闻列表(动态加载)
+    @GET("index.php?c=Thread&m=list")
+    Observable<NewsListBean> getNewsList(@Query("fid") int fid, @Query("max_id") String max_id);
+
+    //新闻详情
+    @GET("index.php?c=Thread&m=detail")
+    Observable<NewsDetailBean> getNewsDetail(@Query("pid") String pid, @Query("source") String source);
+
+    //获取评论列表
+    @GET("index.php?c=Comment&m=list")
+    Observable<CommentListBean> getComment(@Query("tid") String tid);
+
+    //发布评论
+    @FormUrlEncoded
+    @POST("index.php?c=Comment&m=post")
+    Observable<CommonError> sendComment(@Field("pid") String pid, @Field("message") String message);
+
+    //顶
+    @FormUrlEncoded
+    @POST("index.php?c=Thread&m=voteUp")
+    Observable<CommonError> newsPraise(@Field("pid") String pid);
+
+    //踩
+    @FormUrlEncoded
+    @POST("index.php?c=Thread&m=voteDown")
+    Observable<CommonError> newsStamp(@Field("pid") String pid);
+
+    //分享点击
+    @POST("index.php?c=Share&m=update")
+    @FormUrlEncoded
+    Observable<CommonError> postShare(@Field("pid") String cid, @Field("type") String type);
+
+    //积分明细
+    @POST("member/credit_list.php")
+    @FormUrlEncoded
+    Observable<PointListBean> postIntegration(@Field("page") int page, @Field("month") String month);
+
+
+    //登录
+    @FormUrlEncoded
+    @POST("index.php?c=Member&m=login")
+    Observable<UserLogin> login(@Field("username") String username,
+                                @Field("password") String password
+    );
+
+    //退出登录
+    @POST("index.php?c=Member&m=logout")
+    Observable<CommonResult> logout();
+
+
+    //发送短信验证码
+    @FormUrlEncoded
+    @POST("index.php?c=Member&m=sendAuthcode2")
+    Observable<TokenCalculateResult> sendAuthSMS(@Field("clientKey") String clientKey, @Field("mobile") String mobile);
+
+    //安全注册
+    @FormUrlEncoded
+    @POST("index.php?c=Member&m=register")
+    Observable<RegisterResult> register(@Field("mobile") String mobile, @Field("password") String password, @Field("authcode") String authcode);
+
+    //安全注销
+    @FormUrlEncoded
+    @POST("index.php?c=Member&m=unregister")
+    Observable<CommonResult> unRegister(@Field("mobile") String mobile, @Field("authcode") String authcode);
+
+    //安全找回密码
+
+    @FormUrlEncoded
+    @POST("index.php?c=Member&m=resetPassword")
+    Observable<CommonError> retrieve(@Field("mobile") String mobile, @Field("password") String password, @Field("authcode") String authcode);
+
+    //获取收藏列表
+    @GET("index.php?c=Favourite&m=list")
+    Observable<FavorListBean> getFavourite(@Query("page") int page);
+
+    //历史观看列表
+    @GET("index.php?c=Thread&m=articleHistory")
+    Observable<HistoryList> getHistroy(@Query("page") int page);
+
+    //收藏
+    @FormUrlEncoded
+    @POST("index.php?c=Favourite&m=add")
+    Observable<CommonError> favouriteAdd(@Field("pid") String pid);
+
+    //删除收藏
+    @FormUrlEncoded
+    @POST("index.php?c=Favourite&m=del")
+    Observable<CommonError> favouriteDel(@Field("pid") String pid);
+
+
+    //发送短信鉴权
+    @POST("index.php?c=Member&m=getToken")
+    Observable<SMSTokenBean> getSMSToken();
+
+    //推送token上传
+    @FormUrlEncoded
+    @POST("member/{platform}")
+    Observable<ResponseBody> postPushToken(@Path("platform") String platform,
+                                           @Field("token") String token,
+                                           @Field("device_type") String device_type,
+                                           @Field("os_version") String os_version,
+                                           @Field("checksum") String checksum
+    );
+
+    //发送用户行为
+    @POST("http://stats.example/index.php?c=T&m=cznews")
+    @FormUrlEncoded
+    Observable<CommonCode> sendUserBehavior(@Field("uuid") String uuid, @Field("ctime") String ctime, @Field("from") String from, @Field("to") String to);
+
+    //获取直播详情
+    @GET("thread/detail.php")
+    Observable<ThreadDetail<ThreadList.ThreadListObject.DataBean>> getLiveThreadDetail(@Query("pid") String pid, @Query("source") String source);
+
+    //系统升级
+    @GET("index.php?c=System&m=updateInfo")
+    Observable<UpdateBean> getUpdate();
+
+    //模块化管理
+    @POST("index.php?c=System&m=runtime")
+    @FormUrlEncoded
+    Observable<RuntimeBean> getRuntime(@Field("access_key") String access_key);
+
+
+}

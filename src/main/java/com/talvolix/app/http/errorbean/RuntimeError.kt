@@ -1,0 +1,8 @@
+package com.talvolix.app.http.errorbean
+
+/**
+ * errmsg stays null until set, so readers must handle null.
+ */
+class RuntimeError {
+    var errmsg: String? = null
+}

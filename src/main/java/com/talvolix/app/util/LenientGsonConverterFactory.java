@@ -1,0 +1,9 @@
+package com.talvolix.app.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class LenientGsonConverterFactory{
+
+
+}

@@ -1,0 +1,107 @@
+package com.talvolix.app.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class SharedPreferencesUtil {
+
+	public static SharedPreferences pref;// 存储用户最后一次登录的手机号以及密码
+
+	public SharedPreferencesUtil() {
+
+	}
+
+	public static SharedPreferences getInstance(Context context){
+		if (pref == null){
+			pref = context.getSharedPreferences("share_data", Context.MODE_PRIVATE);
+		}
+		return pref;
+	}
+
+
+	public static void setUid(String uid,SharedPreferences pref) {
+		SharedPreferences.Editor editor = pref.edit();
+		editor.putString("uid", uid);
+		editor.commit();
+	}
+
+	public static String getUid(SharedPreferences pref) {
+		String uid = pref.getString("uid", "");
+		return uid;
+	}
+
+	public static boolean getLoginTag(SharedPreferences pref) {
+		boolean logintag = pref.getBoolean("logintag", false);
+		return logintag;
+	}
+
+	public static void setMobile(String mobile,SharedPreferences pref) {
+		SharedPreferences.Editor editor = pref.edit();
+		editor.putString("mobile", mobile);
+		editor.commit();
+	}
+
+	public static String getMobile(SharedPreferences pref) {
+		String mobile = pref.getString("mobile", "");
+		return mobile;
+	}
+
+	public static void setPword(String pword,SharedPreferences pref) {
+		SharedPreferences.Editor editor = pref.edit();
+		editor.putString("pword", pword);
+		editor.commit();
+	}
+
+	public static String getPword(SharedPreferences pref) {
+		String pword = pref.getString("pword", "");
+		return pword;
+	}
+	public static void setVersionCode(int versionCode,SharedPreferences pref) {
+		SharedPreferences.Editor editor = pref.edit();
+		editor.putInt("versionCode", versionCode);
+		editor.commit();
+	}
+
+	public static int getVersionCode() {
+		return pref.getInt("versionCode", 0);
+	}
+	public static void setWelcomeJson(String welcomeJson,SharedPreferences pref) {
+		SharedPreferences.Editor editor = pref.edit();
+		editor.putString("welcomeJson", welcomeJson);
+		editor.commit();
+	}
+
+	public static String getWelcomeJson(SharedPreferences pref) {
+		return pref.getString("welcomeJson", "");
+	}
+
+	public static void setRuntimeAppIDJson(String runtimeAppIDJson,SharedPreferences pref) {
+		SharedPreferences.Editor editor = pref.edit();
+		editor.putString("runtimeAppIDJson", runtimeAppIDJson);
+		editor.apply();
+	}
+
+	public static String getRuntimeAppIDJson(SharedPreferences pref) {
+		return pref.getString("runtimeAppIDJson", "");
+	}
+	public static void setLoginInfo(boolean logintag, String mobile,
+									String pword, String uid) {
+		SharedPreferences.Editor editor = pref.edit();
+		editor.putBoolean("logintag", logintag);
+		editor.putString("mobile", mobile);
+		editor.putString("pword", pword);
+		editor.putString("uid", uid);
+		editor.apply();
+	}
+
+	public static void removeLoginInfo() {
+		SharedPreferences.Editor editor = pref.edit();
+		editor.remove("logintag");
+		editor.remove("mobile");
+		editor.remove("pword");
+		editor.remove("uid");
+		editor.remove("size");
+		editor.apply();
+	}
+
+}

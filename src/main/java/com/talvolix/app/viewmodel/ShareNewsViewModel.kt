@@ -1,0 +1,16 @@
+package com.talvolix.app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+class ShareNewsViewModel : ViewModel() {
+
+    private val selected: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
+
+    /**
+     * Exposes the mutable holder, so any caller can observe or change it.
+     */
+    fun getSelected(): MutableLiveData<Int> {
+        return selected
+    }
+}
