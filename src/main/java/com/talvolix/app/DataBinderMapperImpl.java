@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talvolix.app.databinding.ActivityAboutBindingImpl;
+import com.talvolix.app.databinding.ActivityArPhotoBindingImpl;
 import com.talvolix.app.databinding.ActivityArScanBindingImpl;
 import com.talvolix.app.databinding.ActivityArVideoBindingImpl;
 import com.talvolix.app.databinding.ActivityDigitPaperBindingImpl;
@@ -181,6 +182,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_TABVIEWVIDEOINFO = 51;
 
+  private static final int LAYOUT_ACTIVITYARPHOTO = 52;
+
   /**
    * The capacity of 51 matches the number of entries put below, so the array does not grow while
    * the static block runs.
@@ -241,6 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_fragment, LAYOUT_MAINFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_view_video_comment, LAYOUT_TABVIEWVIDEOCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_view_video_info, LAYOUT_TABVIEWVIDEOINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ar_photo, LAYOUT_ACTIVITYARPHOTO);
   }
 
   @Override
@@ -652,6 +656,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for tab_view_video_info is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYARPHOTO: {
+        if ("layout/activity_ar_photo_0".equals(tag)) {
+          return new ActivityArPhotoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_ar_photo is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id in this group that has no case. With the current table that cannot
     // happen.
@@ -747,6 +757,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/main_fragment_0", R.layout.main_fragment);
       sKeys.put("layout/tab_view_video_comment_0", R.layout.tab_view_video_comment);
       sKeys.put("layout/tab_view_video_info_0", R.layout.tab_view_video_info);
+      sKeys.put("layout/activity_ar_photo_0", R.layout.activity_ar_photo);
     }
   }
 }

@@ -78,7 +78,7 @@ class ArPhotoActivity : BaseActivity<ArPhotoViewModel, ActivityArPhotoBinding>()
                         Log.i("相机", "权限请求: 授权")
                     }
                 } else {
-                    toast(this, "请开启相机权限！", "warning")
+                    toast("请开启相机权限！", "warning")
                 }
             }
     }
@@ -154,7 +154,7 @@ class ArPhotoActivity : BaseActivity<ArPhotoViewModel, ActivityArPhotoBinding>()
                         //拍摄成功之后进行识别
                         Log.i("相机", "请求接口")
                         val image = encodeBitmap(it)
-                        viewModel.ar(image)
+                        viewModel.ar(image ?: return@cropJpegImage)
                     }
                 }
             })
@@ -197,7 +197,7 @@ class ArPhotoActivity : BaseActivity<ArPhotoViewModel, ActivityArPhotoBinding>()
 
     override fun showError(it: Any?) {
         // A null error falls back to the generic message.
-        toast(this, it?.toString() ?: "数据接口访问错误！", "error")
+        toast(it?.toString() ?: "数据接口访问错误！", "error")
     }
 
 }

@@ -31,7 +31,7 @@ class ArVideoActivity : BaseNoModelActivity<ActivityArVideoBinding>() {
         config.enablePIP = false
         val arVideoUrl="https://media.example:8080/"+intent.getStringExtra("arVideoUrl")
         Log.d("Ar","视频url: "+arVideoUrl)
-        getDataBinding()?.let {
+        dataBinding?.let {
             ImmersionBar.with(this).barColor(R.color.black).statusBarDarkFont(false)
                 .hideBar(BarHide.FLAG_HIDE_BAR).init()
             model.url=arVideoUrl
@@ -65,7 +65,7 @@ class ArVideoActivity : BaseNoModelActivity<ActivityArVideoBinding>() {
         super.onResume()
         // Resume and pause are paired with the need-to-pause flag, so playback follows the
         // activity's foreground state.
-        getDataBinding()?.let {
+        dataBinding?.let {
             it.superVideoView?.onResume()
             it.superVideoView?.setNeedToPause(false)
         }
@@ -73,7 +73,7 @@ class ArVideoActivity : BaseNoModelActivity<ActivityArVideoBinding>() {
 
     override fun onPause() {
         super.onPause()
-        getDataBinding()?.let {
+        dataBinding?.let {
             it.superVideoView?.onPause()
             it.superVideoView?.setNeedToPause(true)
         }
@@ -83,7 +83,7 @@ class ArVideoActivity : BaseNoModelActivity<ActivityArVideoBinding>() {
      * The player is released and reset before super.onDestroy() runs.
      */
     override fun onDestroy() {
-        getDataBinding()?.let {
+        dataBinding?.let {
             it.superVideoView?.release()
             it.superVideoView?.resetPlayer()
         }

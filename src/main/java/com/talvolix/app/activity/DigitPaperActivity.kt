@@ -56,7 +56,7 @@ class DigitPaperActivity : BaseNoModelActivity<ActivityDigitPaperBinding>() {
 
     override fun initView() {
         shareUrl = url
-        getDataBinding()?.let {
+        dataBinding?.let {
             ImmersionBar.setTitleBar(this, it.titleBar)
             it.ivFinish.setOnClickListener(object : View.OnClickListener {
                 // Each listener keeps its own lastClick. A click within 1000 ms of the last
@@ -85,7 +85,7 @@ class DigitPaperActivity : BaseNoModelActivity<ActivityDigitPaperBinding>() {
     }
 
     private fun initWebView() {
-        getDataBinding()?.let {
+        dataBinding?.let {
             it.wvContent.setWebViewClient(object : WebViewClient() {
                 // Records the URL before default handling, whose return value decides whether the
                 // WebView loads it itself.
@@ -179,17 +179,17 @@ class DigitPaperActivity : BaseNoModelActivity<ActivityDigitPaperBinding>() {
 
     override fun onPause() {
         super.onPause()
-        getDataBinding()?.let { it.wvContent?.onPause() }
+        dataBinding?.let { it.wvContent?.onPause() }
     }
 
     override fun onResume() {
         super.onResume()
-        getDataBinding()?.let { it.wvContent?.onResume() }
+        dataBinding?.let { it.wvContent?.onResume() }
     }
 
     override fun onDestroy() {
         // The WebView is destroyed before super.onDestroy().
-        getDataBinding()?.let { it.wvContent?.destroy() }
+        dataBinding?.let { it.wvContent?.destroy() }
         super.onDestroy()
     }
 

@@ -18,7 +18,7 @@ import com.talvolix.app.util.SPUtil
 import com.talvolix.app.util.Utils
 import com.talvolix.app.util.clearLoginInfo
 import com.talvolix.app.util.getPushBean
-import com.talvolix.app.util.version
+import com.talvolix.app.util.getVersion
 import com.talvolix.app.util.setMemorialDay
 import com.talvolix.app.util.toast
 import com.talvolix.app.vm.MainViewModel
@@ -81,7 +81,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         // Replace the stored intent so getPushBean reads this push, not the one that launched the
         // activity.
         intent = newIntent
-        redirectToActivity(this, intent.getPushBean())
+        redirectToActivity(getPushBean(intent))
     }
 
     override fun initData() {
@@ -90,7 +90,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         // Handle a push that launched the activity once it is resumed
         lifecycleScope.launchWhenResumed {
             delay(700)
-            redirectToActivity(this@MainActivity, intent.getPushBean())
+            redirectToActivity(getPushBean(intent))
         }
 
         viewModel.updateBean.observe(this) {
@@ -111,6 +111,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
         // Runs once per upgrade: login info and the stored uuid are cleared, then lastVersion is
         // raised so later starts skip this.
+        val version = getVersion()
         if (version != null && version!! > sp.lastVersion) {
             clearLoginInfo()
             sp.lastVersion = version!!
@@ -134,7 +135,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     override fun showError(obj: Any?) {
-        toast(this, obj?.toString() ?: "数据接口访问错误！", "error")
+        toast(obj?.toString() ?: "数据接口访问错误！", "error")
     }
 
     override fun onCreate(): Int {

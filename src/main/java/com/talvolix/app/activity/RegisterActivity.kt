@@ -21,7 +21,7 @@ class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegisterBinding
             ImmersionBar.setTitleBar(this, it.layoutTitle.root)
             it.layoutTitle.let { title ->
                 title.tvTitle.text = getString(R.string.register_title)
-                visible(title.ivLeft)
+                title.ivLeft.visible()
                 title.ivLeft.setOnClickListener {
                     onBackPressed()
                 }

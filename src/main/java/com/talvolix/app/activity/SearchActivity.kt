@@ -82,7 +82,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
             binding.etKeyword.setOnEditorActionListener { v, actionId, event ->
                 var flag = false
                 if (actionId == EditorInfo.IME_ACTION_SEARCH){
-                    hideInput(binding.etKeyword)
+                    binding.etKeyword.hideInput()
                     toSearch()
                     flag = true
                 }

@@ -237,7 +237,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
 
         // Binding may be null; the image is then skipped.
         val binding = dataBinding ?: return
-        if (isAvailable(this)) {
+        if (this.isAvailable()) {
             Glide.with(binding.ivContent).load(url).apply(Constants.glideSplashOptions)
                 .into(binding.ivContent)
         }

@@ -49,7 +49,7 @@ class UnRegisterActivity : BaseActivity<UnRegisterViewModel, ActivityUnregisterB
             this.vm = viewModel
             ImmersionBar.setTitleBar(this@UnRegisterActivity, layoutTitle.root)
             layoutTitle.tvTitle.text = getString(R.string.unregister_title)
-            visible(layoutTitle.ivLeft)
+            layoutTitle.ivLeft.visible()
             layoutTitle.ivLeft.setOnClickListener {
                 onBackPressed()
             }
@@ -81,12 +81,12 @@ class UnRegisterActivity : BaseActivity<UnRegisterViewModel, ActivityUnregisterB
             val isSuccess = it?.result?.toIntOrNull() == 0
             if (isSuccess) {
                 val msg = getString(R.string.unRegister_prompt)
-                toast(this, msg, "success")
+                toast(msg, "success")
                 // Login info is cleared before the screen closes.
                 clearLoginInfo()
                 onBackPressed()
             } else {
-                toast(this, "注销失败！", "error")
+                toast("注销失败！", "error")
             }
 
 
@@ -101,7 +101,7 @@ class UnRegisterActivity : BaseActivity<UnRegisterViewModel, ActivityUnregisterB
     }
 
     override fun showError(errorMsg: Any?) {
-        toast(this, errorMsg?.toString() ?: "数据接口访问错误！", "error")
+        toast(errorMsg?.toString() ?: "数据接口访问错误！", "error")
     }
 
 

@@ -30,7 +30,7 @@ class ZWListActivity : BaseNoModelActivity<ActivityZwlistBinding>() {
         dataBinding?.layoutTitle?.apply {
             ImmersionBar.setTitleBar(this@ZWListActivity, this.root)
             tvTitle.text = getString(R.string.title_zw)
-            visible(ivLeft)
+            ivLeft.visible()
             ivLeft.setOnClickListener {
                 onBackPressed()
             }

@@ -11,10 +11,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.cornerRadius
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.title
-import com.afollestad.materialdialogs.actions.negativeButton
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.talvolix.app.R

@@ -2,7 +2,7 @@ package com.talvolix.app.fragment
 
 import android.content.Intent
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.talvolix.app.R
 import com.talvolix.app.activity.NewsDetailActivity
 import com.talvolix.app.activity.base.BaseNoModelFragment
@@ -29,7 +29,7 @@ class TopicWebFragment : BaseNoModelFragment<FragmentTopicWebBinding>() {
     }
 
     override fun initView() {
-        getDataBinding()?.let { dataBinding ->
+        dataBinding?.let { dataBinding ->
             ImmersionBar.setTitleBar(this, dataBinding.layoutTitle.root)
             dataBinding.layoutTitle.tvTitle.text = args.title
             context?.setTitleBarBg(dataBinding.layoutTitle.root)
@@ -65,12 +65,12 @@ class TopicWebFragment : BaseNoModelFragment<FragmentTopicWebBinding>() {
 
     override fun onPause() {
         super.onPause()
-        getDataBinding()?.webView?.onPause()
+        dataBinding?.webView?.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        getDataBinding()?.webView?.let {
+        dataBinding?.webView?.let {
             it.onResume()
             // Page visits are recorded only while this fragment is actually on screen.
             if (userVisibleHint && !isHidden) {
@@ -81,7 +81,7 @@ class TopicWebFragment : BaseNoModelFragment<FragmentTopicWebBinding>() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        getDataBinding()?.webView?.let {
+        dataBinding?.webView?.let {
             if (userVisibleHint && !isHidden) {
                 UserBehavior.setTo(it.url)
             }
@@ -90,7 +90,7 @@ class TopicWebFragment : BaseNoModelFragment<FragmentTopicWebBinding>() {
 
 
     private fun initWebView() {
-        getDataBinding()?.let { dataBinding ->
+        dataBinding?.let { dataBinding ->
             dataBinding.webView.setWebViewClient(object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(wv: WebView, url: String?): Boolean {
                     dataBinding.layoutTitle.ivLeft.visible()

@@ -2,6 +2,11 @@ package com.talvolix.app.http;
 
 import com.talvolix.app.bean.UserLogin;
 import com.talvolix.app.bean.errorbean.CommonResult;
+import com.talvolix.app.entity.ArSearchReq;
+import com.talvolix.app.entity.ArSearchResp;
+import com.talvolix.app.entity.ArTokenReq;
+import com.talvolix.app.entity.ArTokenResp;
+import com.talvolix.app.entity.ArVideoResp;
 import com.talvolix.app.entity.CategoryBean;
 import com.talvolix.app.entity.CommentListBean;
 import com.talvolix.app.entity.CommonCode;
@@ -13,7 +18,9 @@ import com.talvolix.app.entity.PointListBean;
 import com.talvolix.app.entity.RegisterResult;
 import com.talvolix.app.entity.RuntimeBean;
 import com.talvolix.app.entity.SMSTokenBean;
+import com.talvolix.app.entity.SearchBean;
 import com.talvolix.app.entity.SplashListBean;
+import com.talvolix.app.entity.ThemeBean;
 import com.talvolix.app.entity.ThreadDetail;
 import com.talvolix.app.entity.ThreadList;
 import com.talvolix.app.entity.TokenCalculateResult;
@@ -24,6 +31,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -168,4 +176,20 @@ public interface RetrofitService2 {
     Observable<RuntimeBean> getRuntime(@Field("access_key") String access_key);
 
 
+    //搜索
+    @GET("https://search.portal.example/api-cznews.php")
+    Observable<SearchBean> searchNews(@Query("k") String keyword, @Query("p") int page);
+
+    //主题配色
+    @GET("index.php?c=System&m=theme")
+    Observable<ThemeBean> getTheme();
+
+    @POST("https://uac.easyar.com/token/v2")
+    Observable<ArTokenResp> arToken(@Body ArTokenReq arTokenReq);
+
+    @POST("https://ar.backend.example:8080/mini/project/search")
+    Observable<ArSearchResp> arSearch(@Body ArSearchReq arSearchReq);
+
+    @GET("https://ar.backend.example:8080/mini/project/getVideoUrl")
+    Observable<ArVideoResp> arVideo(@Query("targetId") String targetId);
 }

@@ -20,8 +20,13 @@ import com.bumptech.glide.request.RequestOptions
 import com.talvolix.app.CZNewsApp
 import com.talvolix.app.R
 import com.talvolix.app.constants.Constants
+import com.talvolix.app.entity.SMSTokenBean
 
 import es.dmoral.toasty.Toasty
+
+import java.math.BigInteger
+import java.security.MessageDigest
+import java.security.SecureRandom
 
 /**
  * Any unrecognised type string falls back to the normal style.
@@ -76,4 +81,27 @@ fun getStatusBarHeight( context: Context): Int {
         result = context.resources.getDimensionPixelSize(resourceId)
     }
     return result
+}
+
+object MyPublicUtil {
+
+    private val random = SecureRandom()
+
+    /**
+     * The SMS key exchange: from the server's prime, generator and public value (decimal
+     * strings) this picks a private value a and returns (clientKey, encoded mobile): clientKey is
+     * generator^a mod prime, and the mobile is XORed with SHA-256 of the shared secret
+     * publicKey^a mod prime (as a decimal string, key bytes repeated) and Base64-encoded.
+     */
+    fun getTokenCalculateResult(token: SMSTokenBean, mobile: String): Pair<String, String> {
+        val prime = BigInteger(token.prime!!)
+        val generator = BigInteger(token.generator!!)
+        val a = BigInteger(prime.bitLength() - 1, random).max(BigInteger.valueOf(2))
+        val clientKey = generator.modPow(a, prime)
+        val secret = BigInteger(token.publicKey!!).modPow(a, prime)
+        val key = MessageDigest.getInstance("SHA-256").digest(secret.toString().toByteArray())
+        val bytes = mobile.toByteArray()
+        val encoded = ByteArray(bytes.size) { i -> (bytes[i].toInt() xor key[i % key.size].toInt()).toByte() }
+        return Pair(clientKey.toString(), java.util.Base64.getEncoder().encodeToString(encoded))
+    }
 }

@@ -27,7 +27,7 @@ class ArScanViewModel : BaseViewModel() {
     fun ar(image: String) {
         val timeStamp = System.currentTimeMillis()
         // The sign uses the same timestamp sent in the request.
-        val tokenReq = ArTokenReq(timestamp = timeStamp, sign = StsClient.getSign(timeStamp))
+        val tokenReq = ArTokenReq(timestamp = timeStamp, signature = StsClient.getSign(timeStamp))
 
         Api.getArInstance().arToken(tokenReq)
             ?.subscribeOn(Schedulers.io())
@@ -42,7 +42,7 @@ class ArScanViewModel : BaseViewModel() {
                 } else {
                     // The token is saved before the search request is issued.
                     sp.arToken = token
-                    return@flatMap Api.getArInstance().arSearch(ArSearchReq(file = image))
+                    return@flatMap Api.getArInstance().arSearch(ArSearchReq(image = image))
                 }
             }
             ?.flatMap { resp: ArSearchResp? ->

@@ -24,7 +24,7 @@ class LoginViewModel : BaseViewModel() {
                 override fun onErrored(e: Throwable, isNetworkError: Boolean) {
                     // Every failure, network or not, gets the same generic message.
                     e.printStackTrace()
-                    "服务器出错，请稍后再试".toast("error")
+                    toast("服务器出错，请稍后再试", "error")
                 }
 
                 override fun onSuccess(result: UserLogin?) {

@@ -151,9 +151,9 @@ class NewsDetailViewModel : BaseViewModel(){
                     // unchanged and shows no toast.
                     if (result?.error == "0") {
                         if (type) {
-                            "收藏成功！".toast(type = "success")
+                            toast("收藏成功！", type = "success")
                         } else {
-                            "取消收藏成功！".toast(type = "success")
+                            toast("取消收藏成功！", type = "success")
                         }
                         // starState changes only after the server confirms, never in advance.
                         starState.set(type)

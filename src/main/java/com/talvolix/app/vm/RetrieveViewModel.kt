@@ -93,12 +93,12 @@ class RetrieveViewModel:BaseViewModel() {
                         result ?: return
 
                         if(result.result == true){
-                            "验证码发送成功，请查收！".toast("success")
+                            toast("验证码发送成功，请查收！", "success")
                             // authCodeResult is only ever set to true; failures are reported
                             // through a toast or errorMsg instead.
                             authCodeResult.value = true
                         }else{
-                            ("发送失败" + (result.message ?: "")).toast("error")
+                            toast("发送失败" + (result.message ?: ""), "error")
                         }
                     }
 
@@ -168,7 +168,7 @@ class RetrieveViewModel:BaseViewModel() {
 
         // In the returned pair, second is the validity flag and first is the message shown when
         // the password is invalid.
-        val checkPwdValid = password.get().checkPwdValid()
+        val checkPwdValid = checkPwdValid(password.get())
         if(checkPwdValid.second == false){
             errorMsg.set(checkPwdValid.first)
             return false

@@ -41,7 +41,7 @@ class UnRegisterViewModel : BaseViewModel() {
             return
         }
         // 获取验证参数token
-        Api.getInstance().sMSToken
+        Api.getInstance().smsToken
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<SMSTokenBean>() {
@@ -72,7 +72,7 @@ class UnRegisterViewModel : BaseViewModel() {
     }
 
     private fun postTokenCalculateResult(clientKey: String, encodeResult: String) {
-        Api.getInstance().sendAuthSMS(clientKey = clientKey, encodeResult = encodeResult)
+        Api.getInstance().sendAuthSMS(clientKey, encodeResult)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<TokenCalculateResult?>() {

@@ -35,7 +35,7 @@ class VideoDetailViewModel : BaseViewModel() {
     val netStateComment by lazy { MutableLiveData(0) }
     fun postVideoPraise(pid: String?) {
         if (pid.isNullOrEmpty()) return
-        Api.instance.newsPraise(pid)
+        Api.getInstance().newsPraise(pid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CommonError>() {
@@ -63,14 +63,14 @@ class VideoDetailViewModel : BaseViewModel() {
 
     fun getCommentList(pid: String?) {
         if (pid.isNullOrEmpty()) return
-        Api.instance.getComment(pid)
+        Api.getInstance().getComment(pid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CommentListBean>() {
                 override fun onSuccess(result: CommentListBean?) {
                     // Replaces the whole list rather than appending to it. A null result or
                     // missing comment_list leaves it null.
-                    commentData.value = result?.comment_list
+                    commentData.value = result?.comment_list?.toMutableList()
                 }
 
                 override fun onFinished() {
@@ -86,7 +86,7 @@ class VideoDetailViewModel : BaseViewModel() {
 
     fun postShare(pid: String?, type: String) {
         if (pid.isNullOrEmpty()) return
-        Api.instance.postShare(pid, type)
+        Api.getInstance().postShare(pid, type)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CommonError>() {
@@ -108,7 +108,7 @@ class VideoDetailViewModel : BaseViewModel() {
 
     fun getVideoDetail(pid: String?) {
         if (pid.isNullOrEmpty()) return
-        Api.instance.getNewsDetail(pid, "android")
+        Api.getInstance().getNewsDetail(pid, "android")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<NewsDetailBean>() {
@@ -129,7 +129,7 @@ class VideoDetailViewModel : BaseViewModel() {
 
     fun postComment(pid: String?, message: String) {
         if (pid.isNullOrEmpty()) return
-        Api.instance.sendComment(pid, message)
+        Api.getInstance().sendComment(pid, message)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CommonError>() {

@@ -21,7 +21,7 @@ class VideoViewModel : BaseViewModel() {
         // netState is 1 while loading, 0 when finished, 2 on a network failure and 3 on any other
         // failure.
         netState.value = 1
-        Api.instance.getNewsList(id, maxId)
+        Api.getInstance().getNewsList(id, maxId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<NewsListBean>() {
@@ -29,7 +29,7 @@ class VideoViewModel : BaseViewModel() {
                     result?.run {
                         // A non-null maxId marks a follow-up page. getList(id) gives isAdd false,
                         // and getList(id, "x") gives isAdd true.
-                        videoData.value = VideoResult(maxId != null, thread_list)
+                        videoData.value = VideoResult(maxId != null, thread_list.toMutableList())
                     }
                 }
 

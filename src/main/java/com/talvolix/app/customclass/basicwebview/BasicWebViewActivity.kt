@@ -31,24 +31,24 @@ class BasicWebViewActivity : AppCompatActivity() {
         // A missing url extra becomes an empty string, and a missing title shows 详情.
         val basicWebViewFragment = BasicWebViewFragment.newInstance(url ?: "")
             .setTitleBarInfo(BasicWebViewFragment.TitleBarInfo(
-                isShow = true,
+                visible = true,
                 title = title ?: "详情",
-                isSimpleMode = true
+                alwaysBackVisible = true
             ))
         // 如果是专题，可能会有跳转
         if(title?.contains("专题") == true) {
             // This replaces the title bar set above. Title is non-null inside this branch.
             basicWebViewFragment.setTitleBarInfo(
                 BasicWebViewFragment.TitleBarInfo(
-                isShow = true,
+                visible = true,
                 title = title ?: "专题详情",
-                isSimpleMode = true
+                alwaysBackVisible = true
             )
             ).setCallBack(object : BasicWebViewFragment.Callback {
                 override fun customOverrideUrlLoading(
                     webView: WebView?,
                     url: String?,
-                    context: Context
+                    context: Context?
                 ): Boolean {
                     // Detail links open NewsDetailActivity instead, and returning true marks the
                     // link as handled here.

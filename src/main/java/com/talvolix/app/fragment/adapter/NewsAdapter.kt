@@ -4,17 +4,31 @@ import android.content.Intent
 import android.text.format.DateUtils
 import android.view.View
 import android.widget.TextView
-
 import androidx.core.widget.TextViewCompat
-
 import com.talvolix.app.R
 import com.talvolix.app.activity.LiveDetailActivity
 import com.talvolix.app.activity.NewsDetailActivity
 import com.talvolix.app.activity.VideoDetailActivity
 import com.talvolix.app.entity.NewsListBean
-
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.talvolix.app.databinding.HeaderNewsBannerBinding
+import com.talvolix.app.databinding.ItemNewslistDefaultBinding
+import com.talvolix.app.databinding.ItemNewslistLargeBinding
+import com.talvolix.app.databinding.ItemNewslistThreeBinding
+import com.talvolix.app.util.gone
+import com.talvolix.app.util.radiusOptions
+import com.talvolix.app.util.visible
+import com.youth.banner.indicator.CircleIndicator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 private const val ITEM_TYPE_HEADER = 0
 private const val ITEM_TYPE_ITEM_DEFAULT = 1
@@ -117,5 +131,221 @@ fun View.setTypeClick(type:String?,thread:NewsListBean.Thread) {
         }
 
 
+    }
+}
+
+/**
+ * Shows one optional banner header followed by news rows. Each news row uses one of three layouts
+ * chosen from its pic stype.
+ */
+class NewsAdapter : ListAdapter<DataItem, RecyclerView.ViewHolder>(NewsListDiffCallback()) {
+    private val adapterScope = CoroutineScope(Dispatchers.Default)
+
+    fun submitHeader(headBean: DataItem) {
+        adapterScope.launch {
+            // Keeps at most one BannerItem, always at index 0. An existing banner is replaced in
+            // place; otherwise the new header is put in front of the news.
+            val list = if (currentList.isEmpty()) arrayListOf(headBean)
+            else when (currentList[0]) {
+                is DataItem.BannerItem -> currentList.toMutableList().apply { set(0, headBean) }
+                else -> listOf(headBean) + currentList
+            }
+            // The list is built on Dispatchers.Default, but submitList is called on the main
+            // thread. Passing a fresh list object lets ListAdapter diff it against the current
+            // one.
+            withContext(Dispatchers.Main) {
+                submitList(list.toMutableList())
+            }
+        }
+    }
+
+    fun submitNewsList(isAdd: Boolean, list: List<DataItem>) {
+        adapterScope.launch {
+            // A refresh (isAdd false) keeps an existing banner at index 0 and replaces only the
+            // news after it. isAdd appends to everything already shown.
+            val newList = if (currentList.isEmpty()) list
+            else when (currentList[0]) {
+                is DataItem.BannerItem -> if (isAdd) currentList + list else arrayListOf(currentList[0]) + list
+                else -> if (isAdd) currentList + list else list
+            }
+            withContext(Dispatchers.Main) {
+                submitList(newList.toMutableList())
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder =
+        when (viewType) {
+            // These numbers must match the values returned by getItemViewType.
+            0 -> HeaderHolder.from(parent)
+            1 -> DefaultViewHolder.from(parent)
+            2 -> LargeViewHolder.from(parent)
+            3 -> ThreeViewHolder.from(parent)
+            else -> throw ClassCastException("Unknown viewType $viewType")
+        }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is HeaderHolder -> {
+                // This cast holds because view type 0 is only returned for a BannerItem, and the
+                // other holders are only created for NewsItem.
+                val bean = getItem(position) as DataItem.BannerItem
+                holder.bind(bean.beanList)
+            }
+            is DefaultViewHolder -> {
+                val bean = getItem(position) as DataItem.NewsItem
+                holder.bind(bean.bean)
+            }
+            is LargeViewHolder -> {
+                val bean = getItem(position) as DataItem.NewsItem
+                holder.bind(bean.bean)
+            }
+            is ThreeViewHolder -> {
+                val bean = getItem(position) as DataItem.NewsItem
+                holder.bind(bean.bean)
+            }
+        }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        val item = getItem(position)
+        return when (item) {
+            is DataItem.BannerItem -> 0
+            is DataItem.NewsItem -> {
+                // A missing pic or stype selects the default row (1), and any value above 3 also
+                // falls back to 1. For example, "3" gives the three-image row and "7" gives the
+                // default row.
+                val stype = item.bean.pic?.stype?.toInt() ?: 1
+                if (stype <= 3) stype else 1
+            }
+            else -> throw ClassCastException("Unknown ItemData $item")
+        }
+    }
+
+    class HeaderHolder private constructor(val binding: HeaderNewsBannerBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(beanList: List<NewsListBean.Thread>) {
+            with(binding.newsBanner) {
+                // A new BannerAdapter is built on every bind, so a recycled header shows the
+                // latest beanList.
+                val bannerAdapter = com.talvolix.app.adapter.BannerAdapter(beanList.toMutableList())
+                adapter = bannerAdapter
+                indicator = CircleIndicator(context)
+                // 2: align the indicator to the right
+                setIndicatorGravity(2)
+            }
+            // Applies the binding right away so the row has its content before RecyclerView
+            // measures it.
+            binding.executePendingBindings()
+        }
+
+        companion object {
+            fun from(parent: ViewGroup): HeaderHolder {
+                val layoutInflater = LayoutInflater.from(parent.context)
+                val binding = HeaderNewsBannerBinding.inflate(layoutInflater, parent, false)
+                return HeaderHolder(binding)
+            }
+        }
+    }
+
+    class DefaultViewHolder private constructor(val binding: ItemNewslistDefaultBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(bean: NewsListBean.Thread) {
+            with(binding) {
+                // With no first file, the image view is hidden so the title takes its place.
+                if (bean.pic?.files?.getOrNull(0) == null) {
+                    ivFirst.visibility = View.GONE
+                } else {
+                    ivFirst.visibility = View.VISIBLE
+
+                    Glide.with(root).load(bean.pic?.files?.getOrNull(0))
+                        .apply(radiusOptions)
+                        .into(ivFirst)
+                }
+
+                tvTitle.text = bean.subject
+                tvTime.setTime(bean.time_past, bean.dateline)
+                tvTag.setTypeTag(bean.type)
+                itemView.setTypeClick(bean.type, bean)
+            }
+            binding.executePendingBindings()
+        }
+
+        companion object {
+            fun from(parent: ViewGroup): DefaultViewHolder {
+                val layoutInflater = LayoutInflater.from(parent.context)
+                val binding = ItemNewslistDefaultBinding.inflate(layoutInflater, parent, false)
+                return DefaultViewHolder(binding)
+            }
+        }
+    }
+
+    class LargeViewHolder private constructor(val binding: ItemNewslistLargeBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(bean: NewsListBean.Thread) {
+            with(binding) {
+                Glide.with(root).load(bean.pic?.files?.getOrNull(0))
+                    .apply(radiusOptions)
+                    .into(ivFirst)
+
+                // The play icon appears only for type "2" or "5".
+                if (bean.type == "2" || bean.type == "5") ivPlay.visible()
+                else ivPlay.gone()
+
+                tvLargeTitle.text = bean.subject
+                tvLargeTime.setTime(bean.time_past, bean.dateline)
+                tvTag.setTypeTag(bean.type)
+                itemView.setTypeClick(bean.type, bean)
+            }
+            binding.executePendingBindings()
+        }
+
+        companion object {
+            fun from(parent: ViewGroup): LargeViewHolder {
+                val layoutInflater = LayoutInflater.from(parent.context)
+                val binding = ItemNewslistLargeBinding.inflate(layoutInflater, parent, false)
+                return LargeViewHolder(binding)
+            }
+        }
+    }
+
+    class ThreeViewHolder private constructor(val binding: ItemNewslistThreeBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(bean: NewsListBean.Thread) {
+            with(binding) {
+                // getOrNull passes null to Glide when fewer than three files exist, instead of
+                // throwing.
+                Glide.with(root).load(bean.pic?.files?.getOrNull(0))
+                    .apply(radiusOptions)
+                    .into(ivFirst)
+                Glide.with(root).load(bean.pic?.files?.getOrNull(1))
+                    .apply(radiusOptions)
+                    .into(ivSecond)
+                Glide.with(root).load(bean.pic?.files?.getOrNull(2))
+                    .apply(radiusOptions)
+                    .into(ivThird)
+
+                tvThreeTitle.text = bean.subject
+                tvThreeTime.setTime(bean.time_past, bean.dateline)
+                tvTag.setTypeTag(bean.type)
+                itemView.setTypeClick(bean.type, bean)
+            }
+            binding.executePendingBindings()
+        }
+
+        companion object {
+            fun from(parent: ViewGroup): ThreeViewHolder {
+                val layoutInflater = LayoutInflater.from(parent.context)
+                val binding = ItemNewslistThreeBinding.inflate(layoutInflater, parent, false)
+                return ThreeViewHolder(binding)
+            }
+        }
     }
 }

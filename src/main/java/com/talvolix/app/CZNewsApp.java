@@ -1,0 +1,49 @@
+package com.talvolix.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.talvolix.app.entity.ThemeBean;
+import com.talvolix.app.http.util.NetStateChangeReceiver;
+
+/**
+ * The application. Kotlin callers read the static fields as properties (CZNewsApp.appContext)
+ * and the static methods in their Java form (CZNewsApp.getAppContext()).
+ */
+public class CZNewsApp extends Application {
+
+    public static Context appContext;
+
+    /** The theme fetched at start; null until the server answers. */
+    public static ThemeBean themeData;
+
+    /** Whether the network is connected, updated by NetStateChangeReceiver. */
+    public static MutableLiveData<Boolean> netState = new MutableLiveData<>();
+
+    private boolean initialized;
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    public static void setThemeData(ThemeBean bean) {
+        themeData = bean;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = this;
+    }
+
+    /**
+     * Called by MainActivity on each start; the work runs once per process.
+     */
+    public void init() {
+        if (initialized) return;
+        initialized = true;
+        NetStateChangeReceiver.INSTANCE.registerReceiver(this);
+    }
+}

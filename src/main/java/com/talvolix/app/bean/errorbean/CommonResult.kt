@@ -1,0 +1,3 @@
+package com.talvolix.app.bean.errorbean
+
+data class CommonResult(var result: String? = null)

@@ -1,0 +1,30 @@
+package com.talvolix.app.constants
+
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.request.RequestOptions
+import com.talvolix.app.R
+
+/**
+ * Glide options shared by the screens.
+ */
+object Constants {
+
+    /** List and title pictures: cropped to fill, with the loading picture as placeholder. */
+    @JvmField
+    val glideOptions: RequestOptions = RequestOptions()
+        .transform(CenterCrop())
+        .placeholder(R.drawable.loading_pic)
+        .error(R.drawable.loading_pic)
+
+    /** The splash picture: cropped to fill the screen, no placeholder over the splash layout. */
+    @JvmField
+    val glideSplashOptions: RequestOptions = RequestOptions().transform(CenterCrop())
+
+    /** Pictures shown whole (the share card). */
+    @JvmField
+    val gildeFitOptions: RequestOptions = RequestOptions()
+        .transform(FitCenter())
+        .placeholder(R.drawable.loading_pic)
+        .error(R.drawable.loading_pic)
+}

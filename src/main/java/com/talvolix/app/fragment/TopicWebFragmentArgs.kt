@@ -1,0 +1,34 @@
+package com.talvolix.app.fragment
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+/**
+ * Arguments of the topic destination (navigation_topic), written as the Safe Args plugin would:
+ * the defaults are those of the navigation graph.
+ */
+data class TopicWebFragmentArgs(
+    val url: String = "http://cznews.example/index.php?c=Special&m=list",
+    val title: String = "专题",
+    val handleTag: String? = null
+) : NavArgs {
+
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putString("url", this.url)
+        result.putString("title", this.title)
+        result.putString("handleTag", this.handleTag)
+        return result
+    }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): TopicWebFragmentArgs {
+            bundle.setClassLoader(TopicWebFragmentArgs::class.java.classLoader)
+            val url = bundle.getString("url") ?: "http://cznews.example/index.php?c=Special&m=list"
+            val title = bundle.getString("title") ?: "专题"
+            val handleTag = bundle.getString("handleTag")
+            return TopicWebFragmentArgs(url, title, handleTag)
+        }
+    }
+}
