@@ -179,9 +179,9 @@ public final class NewsServer {
             }
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(Locale.ROOT), v.get(0)));
             for (String header : ex.getRequestHeaders().getOrDefault("Cookie", List.of()))
-                for (String part : header.split(";")) {
+                for (String part : header.split("[;,]")) {   // also accepts RFC 2965 style: $Version="1"; newsid="..."
                     String[] kv = part.trim().split("=", 2);
-                    if (kv.length == 2 && kv[0].equals(COOKIE)) sessionId = kv[1];
+                    if (kv.length == 2 && kv[0].equals(COOKIE)) sessionId = kv[1].replace("\"", "");
                 }
         }
 

@@ -62,6 +62,7 @@ import es.dmoral.toasty.Toasty
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
+import android.view.View
 import android.widget.PopupWindow
 
 /**
@@ -143,7 +144,7 @@ class NewsDetailActivity :
         viewModel.newsData.observe(this) {
             dataBinding?.apply {
                 stateView.showContent()
-                arrayOf(wvContent, lyWeb).visible()
+                arrayOf<View>(wvContent, lyWeb).visible()
                 initWebView(it)
 
                 // Any non-zero is_favorited counts as starred.

@@ -99,10 +99,9 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
         setPadding(paddingLeft, statusBarHeight, paddingRight, paddingBottom)
     }
 
-    // Every child is barHeight tall and sits on the bottom edge, under any status bar padding.
+    // Every child is barHeight tall and starts below the top padding that setSatausBar adds.
     private fun barParams(width: Int, rule: Int) = LayoutParams(width, barHeight).apply {
         addRule(rule)
-        addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
     }
 
     private fun dp(value: Float) =

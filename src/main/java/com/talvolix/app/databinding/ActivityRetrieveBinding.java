@@ -111,6 +111,6 @@ public abstract class ActivityRetrieveBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityRetrieveBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityRetrieveBinding>bind(component, view, R.layout.activity_retrieve);
+    return (ActivityRetrieveBinding)bind(component, view, R.layout.activity_retrieve);
   }
 }

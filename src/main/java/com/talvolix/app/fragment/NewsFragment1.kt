@@ -22,7 +22,7 @@ private const val ARG_ID = "ARG_ID"
  */
 class NewsFragment1 : BaseFragment<NewsFragmentViewModel, FragmentNews1Binding>() {
 
-    private val id by lazy { arguments?.getInt(ARG_ID, -1) ?: -1 }
+    private val listId by lazy { arguments?.getInt(ARG_ID, -1) ?: -1 }
 
     private val adapter by lazy { NewsAdapter() }
 
@@ -34,8 +34,8 @@ class NewsFragment1 : BaseFragment<NewsFragmentViewModel, FragmentNews1Binding>(
         dataBinding.run {
             recyclerView.addDivider(requireContext(), R.drawable.news_divider)
             recyclerView.adapter = adapter
-            refreshLayout.setOnRefreshListener { viewModel.getBannerList(id) }
-            refreshLayout.setOnLoadMoreListener { viewModel.getList(id, newsList.lastOrNull()?.weight) }
+            refreshLayout.setOnRefreshListener { viewModel.getBannerList(listId) }
+            refreshLayout.setOnLoadMoreListener { viewModel.getList(listId, newsList.lastOrNull()?.weight) }
         }
     }
 

@@ -100,14 +100,14 @@ class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
                             it.stateView.showOffline {
                                 fid?.toIntOrNull()?.let {
                                     viewModel.getList(it, null)
-                                }
+                                } ?: Unit
                             }
                         }
                         3 -> {
                             it.stateView.showError {
                                 fid?.toIntOrNull()?.let {
                                     viewModel.getList(it, null)
-                                }
+                                } ?: Unit
                             }
                         }
                     }

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel
 
 class ShareNewsViewModel : ViewModel() {
 
-    private val selected: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
+    private val selectedValue: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
 
     /**
      * Exposes the mutable holder, so any caller can observe or change it.
      */
     fun getSelected(): MutableLiveData<Int> {
-        return selected
+        return selectedValue
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class VideoViewModel : BaseViewModel() {
-    val videoData by lazy { MutableLiveData<VideoResult?>() }
+    val videoData by lazy { MutableLiveData<VideoResult>() }
 
     // 网络状态
     val netState by lazy { MutableLiveData(0) }

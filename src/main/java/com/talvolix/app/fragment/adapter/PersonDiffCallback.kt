@@ -9,6 +9,6 @@ class PersonDiffCallback : DiffUtil.ItemCallback<PersonAdapter.Item>() {
     }
 
     override fun areContentsTheSame(oldItem: PersonAdapter.Item, newItem: PersonAdapter.Item): Boolean {
-        return oldItem.title == newItem.title \&\& oldItem.img == newItem.img
+        return oldItem.title == newItem.title && oldItem.img == newItem.img
     }
 }
