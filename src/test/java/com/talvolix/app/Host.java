@@ -119,21 +119,26 @@ public final class Host {
 
     /** The shown view with the given id name in the newest window that has one, or null. */
     public static View find(String idName) {
+        return find(idName, View.class);
+    }
+
+    /** The same, for a view of the given type. */
+    public static <T extends View> T find(String idName, Class<T> type) {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = find(roots.get(i), idName);
+            T v = find(roots.get(i), idName, type);
             if (v != null) return v;
         }
         return null;
     }
 
-    private static View find(View view, String idName) {
+    private static <T extends View> T find(View view, String idName, Class<T> type) {
         if (view.getVisibility() == View.GONE) return null;
-        if (idName.equals(idName(view))) return view;
+        if (idName.equals(idName(view)) && type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View v = find(group.getChildAt(i), idName);
+                T v = find(group.getChildAt(i), idName, type);
                 if (v != null) return v;
             }
         }
