@@ -12,6 +12,7 @@ import com.talvolix.app.databinding.GovermentFragmentBinding
 import com.talvolix.app.http.dataloader.GlideImageLoader
 import com.talvolix.app.util.PixelUtil
 import com.talvolix.app.viewmodel.GovermentViewModel
+import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
 
 class GovermentFragment:Fragment() {
@@ -41,17 +42,17 @@ class GovermentFragment:Fragment() {
         vm.getCityData()
         // With viewLifecycleOwner the observer is dropped when the view is destroyed, so a later
         // onCreateView does not stack a second one.
-        vm.cityData_2.observe(this.viewLifecycleOwner){
+        vm.cityData.observe(this.viewLifecycleOwner){
             cityAdapter.submitList(it)
         }
 
         vm.getStreetData()
-        vm.streetData_2.observe(this.viewLifecycleOwner){
+        vm.streetData.observe(this.viewLifecycleOwner){
             streetAdapter.submitList(it)
         }
 
         vm.getBannerData()
-        vm.bannerData_2.observe(this.viewLifecycleOwner){
+        vm.bannerData.observe(this.viewLifecycleOwner){
             val bannerListUrl = ArrayList<String?>()
             val bannerListTitle = ArrayList<String?>()
             // Both lists are filled in one pass, so index i of each belongs to the same banner
@@ -61,10 +62,8 @@ class GovermentFragment:Fragment() {
                 bannerListTitle.add(item.title)
             }
             binding.banner
-                .setImages(bannerListUrl)
-                .setBannerTitles(bannerListTitle)
-                .setImageLoader(GlideImageLoader())
-                .setBannerStyle(5)
+                .setAdapter(GlideImageLoader(bannerListUrl, bannerListTitle))
+                .setIndicator(CircleIndicator(context))
                 .setOnBannerListener(bannerListener) //轮播图片点击监听
                 .start()
 
@@ -77,7 +76,7 @@ class GovermentFragment:Fragment() {
      * Property initializers run at construction, so this listener is set before onCreateView uses
      * it despite being declared below.
      */
-    private val bannerListener = OnBannerListener{
+    private val bannerListener = OnBannerListener<String?>{ _, _ ->
 
     }
     companion object {
