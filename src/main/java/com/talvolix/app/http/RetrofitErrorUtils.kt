@@ -217,13 +217,13 @@ object RetrofitErrorUtils {
 		if(error.message.isNullOrEmpty()){
 			when (error.error) {
 				"thread unpublished" -> {
-					context.toast(error.message ?: "该新闻已删除或者尚未发布", "error")
+					context.toast("该新闻已删除或者尚未发布", "error")
 				}
 				"thread unreadable" -> {
-					context.toast(error.message ?: "该新闻未找到", "error")
+					context.toast("该新闻未找到", "error")
 				}
 				else -> {
-					context.toast(error.message ?: "该新闻未找到", "error")
+					context.toast("该新闻未找到", "error")
 				}
 			}
 		} else {
