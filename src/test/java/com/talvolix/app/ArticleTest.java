@@ -248,7 +248,7 @@ public class ArticleTest {
     }
 
     @Test
-    public void topicTabLoadsItsPageAndOpensArticlesNatively() {
+    public void topicTabLoadsItsPageAndOpensArticlesNatively() throws Exception {
         sp().setAgreePrivacy(true);
         sp().setLastIgnore(System.currentTimeMillis());
         host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -258,6 +258,10 @@ public class ArticleTest {
         BasicWebView web = Host.find("webView", BasicWebView.class);
         assertEquals("http://cznews.example/index.php?c=Special&m=list", web.getUrl());
         assertEquals("专题", ((TextView) Host.find("tv_title")).getText().toString());
+        web.getWebViewClient().onPageFinished(web, web.getUrl());
+        host.settle(300);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertTrue(statistics().stream().anyMatch(e -> web.getUrl().equals(e.get("to"))));
 
         assertFalse("topic pages stay in the web view",
                 web.getWebViewClient().shouldOverrideUrlLoading(web, "http://cznews.example/index.php?c=Special&m=detail&id=3"));

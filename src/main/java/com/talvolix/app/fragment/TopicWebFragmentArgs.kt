@@ -10,7 +10,7 @@ import androidx.navigation.NavArgs
 data class TopicWebFragmentArgs(
     val url: String = "http://cznews.example/index.php?c=Special&m=list",
     val title: String = "专题",
-    val handleTag: String? = null
+    val handleTag: String? = "Topic"
 ) : NavArgs {
 
     fun toBundle(): Bundle {
@@ -27,7 +27,7 @@ data class TopicWebFragmentArgs(
             bundle.setClassLoader(TopicWebFragmentArgs::class.java.classLoader)
             val url = bundle.getString("url") ?: "http://cznews.example/index.php?c=Special&m=list"
             val title = bundle.getString("title") ?: "专题"
-            val handleTag = bundle.getString("handleTag")
+            val handleTag = if (bundle.containsKey("handleTag")) bundle.getString("handleTag") else "Topic"
             return TopicWebFragmentArgs(url, title, handleTag)
         }
     }
