@@ -5,14 +5,22 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.baoyz.treasure.Treasure;
+import com.google.gson.Gson;
 import com.talvolix.app.entity.ThemeBean;
+import com.talvolix.app.http.RetrofitErrorUtils;
+import com.talvolix.app.http.util.Api;
 import com.talvolix.app.http.util.NetStateChangeReceiver;
+import com.talvolix.app.util.SP;
 
 /**
  * The application. Kotlin callers read the static fields as properties (CZNewsApp.appContext)
  * and the static methods in their Java form (CZNewsApp.getAppContext()).
  */
 public class CZNewsApp extends Application {
+
+    /** The system property holding the app's access key for the runtime settings. */
+    public static final String ACCESS_KEY_PROPERTY = "cznews.access_key";
 
     public static Context appContext;
 
@@ -45,5 +53,9 @@ public class CZNewsApp extends Application {
         if (initialized) return;
         initialized = true;
         NetStateChangeReceiver.INSTANCE.registerReceiver(this);
+        // The runtime settings are kept for the next start of the main screen (runtimeInfo).
+        Api.getInstance().getRuntime(System.getProperty(ACCESS_KEY_PROPERTY, "")).subscribe(
+                bean -> Treasure.get(this, SP.class).setRuntimeInfo(new Gson().toJson(bean)),
+                e -> RetrofitErrorUtils.INSTANCE.runtimeError(this, RetrofitErrorUtils.INSTANCE.runtimeErrorHandle(e)));
     }
 }

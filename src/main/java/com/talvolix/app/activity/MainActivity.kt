@@ -3,6 +3,8 @@ package com.talvolix.app.activity
 import android.content.Intent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavArgument
+import androidx.navigation.NavType
 import androidx.navigation.findNavController
 import androidx.navigation.ui.setupWithNavController
 import com.afollestad.materialdialogs.MaterialDialog
@@ -60,6 +62,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                         putString("handleTag", "Topic")
                     }
                 }
+            }
+            // The business tab shows the page of the runtime settings' extra_nav, under its text.
+            runtimeBean?.extra_nav?.run {
+                navController.graph.findNode(R.id.navigation_business)?.addArgument("url",
+                    NavArgument.Builder().setType(NavType.StringType).setDefaultValue(url).build())
+                text?.let { navView.menu.findItem(R.id.navigation_business).title = it }
             }
 
             navView.setupWithNavController(navController)
