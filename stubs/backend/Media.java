@@ -88,13 +88,24 @@ final class Media {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    /** token/v2: issues a random token valid for "expires" seconds (default 3600, 60..86400). */
+    /**
+     * token/v2: issues a random token valid for "expires" seconds (default 3600, 60..86400). The
+     * signature must be the SHA-256 (hex) of the other fields in name order, each name followed by
+     * its value, then the key's secret.
+     */
     Reply arToken(NewsServer.Req r) {
         JsonObject req = jsonBody(r);
         long now = System.currentTimeMillis();
         String apiKey = str(req, "apiKey"), expires = str(req, "expires");
         if (apiKey == null || apiKey.isEmpty() || str(req, "timestamp") == null)
             return json(400, obj("statusCode", 400, "timestamp", now, "msg", "apiKey and timestamp required"));
+        Store.ArKey key = s.seed.ar_keys.stream().filter(k -> k.apiKey.equals(apiKey)).findFirst().orElse(null);
+        TreeMap<String, String> signed = new TreeMap<>();
+        req.keySet().stream().filter(k -> !k.equals("signature")).forEach(k -> signed.put(k, str(req, k)));
+        StringBuilder text = new StringBuilder();
+        signed.forEach((k, v) -> text.append(k).append(v));
+        if (key == null || !Store.hash("SHA-256", text + key.secret).equals(str(req, "signature")))
+            return json(401, obj("statusCode", 401, "timestamp", now, "msg", "invalid signature"));
         int seconds;
         try {
             seconds = expires == null ? 3600 : Math.max(60, Math.min(86400, Integer.parseInt(expires)));

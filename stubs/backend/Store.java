@@ -40,11 +40,12 @@ final class Store {
     static final class Splash { String title = "", update_time = ""; List<SplashPic> pics = List.of(); }
     static final class PointRule { String action, name; double delta; int daily_max; }
     static final class ArTarget { String targetId, name, color, video, pid; }
+    static final class ArKey { String apiKey, secret; }
     static final class Page { String title; List<String> paragraphs = List.of(); }
     static final class Seed {
         List<Category> categories; List<Zone> zones; List<Topic> topics; List<ThreadItem> threads;
         List<SeedUser> users; List<SeedComment> comments; List<Splash> splash; JsonObject theme, update, runtime;
-        List<PointRule> point_rules; List<ArTarget> ar_targets; Map<String, Page> pages;
+        List<PointRule> point_rules; List<ArTarget> ar_targets; List<ArKey> ar_keys; Map<String, Page> pages;
     }
 
     // ---- runtime state classes ----
