@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.baoyz.treasure.Treasure;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talvolix.app.activity.AboutActivity;
 import com.talvolix.app.activity.LoginActivity;
 import com.talvolix.app.activity.MainActivity;
@@ -43,6 +44,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.ServerSocket;
 
 /** Video channel and video detail: player, info tab with like, comments and the comment pop-up, share. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +104,7 @@ public class VideoTest {
     }
 
     @Test
-    public void videoChannelPagesItsCategoryAndOpensTheDetail() {
+    public void videoChannelPagesItsCategoryAndOpensTheDetail() throws IOException {
         FragmentActivity main = (FragmentActivity) startMain(host);
         ((TabLayout) Host.find("news_tabs")).getTabAt(2).select();
         host.settle(500);
@@ -111,9 +115,24 @@ public class VideoTest {
         assertEquals("视频：地铁二号线贯通现场", first.getText().toString());
 
         // Load-more asks below the last item's weight: nothing is left, so a toast and the list stays.
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) video.requireView().findViewById(R.id.refreshLayout)).autoLoadMore();
+        SmartRefreshLayout refresh = video.requireView().findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
         host.settle(800);
         assertEquals("没有更多内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, list.getAdapter().getItemCount());
+
+        // Offline: a refresh shows the offline page; its retry reloads the first page.
+        String server = Host.server().baseUrl();
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(Api.SERVER_PROPERTY, server.replace(":" + Host.server().port() + "/", ":" + closed.getLocalPort() + "/"));
+        }
+        refresh.autoRefresh();
+        host.settle(800);
+        System.setProperty(Api.SERVER_PROPERTY, server);
+        assertFalse(list.isShown());
+        video.requireView().findViewById(R.id.tv_error_retry).performClick();
+        host.settle(800);
+        assertTrue(list.isShown());
         assertEquals(4, list.getAdapter().getItemCount());
 
         list.getChildAt(1).performClick();
@@ -190,7 +209,7 @@ public class VideoTest {
         assertNull("pop-up closed", Host.find("send"));
         assertEquals(1, ((ViewPager) Host.find("view_pager")).getCurrentItem());
 
-        Host.find("refreshLayout", com.scwang.smartrefresh.layout.SmartRefreshLayout.class).autoRefresh();
+        Host.find("refreshLayout", SmartRefreshLayout.class).autoRefresh();
         host.settle(800);
         View newest = Host.find("recyclerView", RecyclerView.class).getChildAt(0);
         assertEquals("夜市真热闹", ((TextView) newest.findViewById(R.id.tv_comment)).getText().toString());
