@@ -71,6 +71,7 @@ public final class NewsServer {
         post("Member/resetPassword", member::resetPassword);
         post("Member/unregister", member::unregister);
         post("/member/credit_list.php", member::credits);
+        LoopjApi.routes(this::get, this::post, store, content, member);
 
         post("/token/v2", media::arToken);
         post("/mini/project/search", media::arSearch);

@@ -138,7 +138,7 @@ public class CollectionActivity extends BaseActivity {
 					newsdetailIntent.putExtra("pid", pid);
 					newsdetailIntent.putExtra("from", "home");
 					newsdetailIntent.setClass(CollectionActivity.this,
-							NewsdetailActivity.class);
+							NewsDetailActivity.class);
 					startActivity(newsdetailIntent);
 				}
 			}

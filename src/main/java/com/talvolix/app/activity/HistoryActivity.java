@@ -21,13 +21,14 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class HistoryActivity extends BaseActivity {
 	private CommonTitleBar titleBar;
 	private PullToRefreshListView pListView;
 	private HistoryListViewAdapter adapter;
 	private HistoryList historyList;
-	private ArrayList<HistoryListObject> historyArrayList;
+	private List<HistoryListObject> historyArrayList;
 	private ArrayList<HistoryListObject> allHistoryArrayList;
 	private String historyListUrl = MyPath.historyListUrl;
 	private HistoryListFailure historyListFailure;
@@ -100,7 +101,7 @@ public class HistoryActivity extends BaseActivity {
 					newsdetailIntent.putExtra("pid", pid);
 					newsdetailIntent.putExtra("from", "home");
 					newsdetailIntent.setClass(HistoryActivity.this,
-							NewsdetailActivity.class);
+							NewsDetailActivity.class);
 					startActivity(newsdetailIntent);
 				}
 			}

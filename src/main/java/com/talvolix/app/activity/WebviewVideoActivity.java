@@ -98,7 +98,7 @@ public class WebviewVideoActivity extends BaseActivity{
                     finish();
                 }
 
-                break;
+                return true;
             default:
                 break;
         }

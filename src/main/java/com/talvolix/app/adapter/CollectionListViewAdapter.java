@@ -16,7 +16,7 @@ import com.talvolix.app.R;
 import com.talvolix.app.activity.CollectionActivity;
 import com.talvolix.app.daoimpl.FavoriteDelDaoImpl;
 import com.talvolix.app.entity.FavoriteListObject;
-import com.talvolix.app.util.NetHelper;
+import com.talvolix.app.util.TopUtilKt;
 
 import java.util.ArrayList;
 
@@ -94,7 +94,7 @@ public class CollectionListViewAdapter extends BaseAdapter {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
 
-                        if (NetHelper.IsHaveInternet(context)) {
+                        if (TopUtilKt.isNetworkAvailable(context)) {
                             dialogInterface.dismiss();
                             // The position is recorded in CollectionActivity before the delete
                             // request is posted. The result is delivered through handler.

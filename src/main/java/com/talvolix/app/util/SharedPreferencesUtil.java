@@ -3,6 +3,8 @@ package com.talvolix.app.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.talvolix.app.http.util.Api;
+
 public class SharedPreferencesUtil {
 
 	public static SharedPreferences pref;// 存储用户最后一次登录的手机号以及密码
@@ -84,6 +86,21 @@ public class SharedPreferencesUtil {
 	public static String getRuntimeAppIDJson(SharedPreferences pref) {
 		return pref.getString("runtimeAppIDJson", "");
 	}
+	/** The session cookie to send, as a Cookie header value: the one Api keeps for the app's server. */
+	public static String getCookie(SharedPreferences pref) {
+		StringBuilder cookie = new StringBuilder();
+		for (okhttp3.Cookie c : Api.cookies(Api.url(""))) {
+			if (cookie.length() > 0) cookie.append("; ");
+			cookie.append(c.name()).append('=').append(c.value());
+		}
+		return cookie.toString();
+	}
+
+	/** Article text size: small, middle, large or verylarge; empty when none was chosen. */
+	public static String getTextSize(SharedPreferences pref) {
+		return pref.getString("textSize", "");
+	}
+
 	public static void setLoginInfo(boolean logintag, String mobile,
 									String pword, String uid) {
 		SharedPreferences.Editor editor = pref.edit();

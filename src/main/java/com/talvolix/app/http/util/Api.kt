@@ -45,16 +45,14 @@ class Api {
                 synchronized(cookies) { cookies[url.host()]?.toList() ?: emptyList() }
         }
 
+        private fun onServer(url: HttpUrl): HttpUrl {
+            val server = System.getProperty(SERVER_PROPERTY)?.let { HttpUrl.parse(it) } ?: return url
+            return url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build()
+        }
+
         private val toServer = Interceptor { chain ->
-            val server = System.getProperty(SERVER_PROPERTY)?.let { HttpUrl.parse(it) }
             val request = chain.request()
-            if (server == null) {
-                chain.proceed(request)
-            } else {
-                val url = request.url().newBuilder()
-                    .scheme(server.scheme()).host(server.host()).port(server.port()).build()
-                chain.proceed(request.newBuilder().url(url).build())
-            }
+            chain.proceed(request.newBuilder().url(onServer(request.url())).build())
         }
 
         /** The AR backend takes the token of the last arToken call. */
@@ -91,5 +89,13 @@ class Api {
 
         @JvmStatic
         fun getArInstance(): RetrofitService2 = arService
+
+        /** [path] resolved on the app's base URL, sent where every request goes. */
+        @JvmStatic
+        fun url(path: String): String = onServer(HttpUrl.parse(BASE_URL)!!.resolve(path)!!).toString()
+
+        /** The session cookies kept for [url]. */
+        @JvmStatic
+        fun cookies(url: String): List<Cookie> = cookieJar.loadForRequest(HttpUrl.parse(url)!!)
     }
 }

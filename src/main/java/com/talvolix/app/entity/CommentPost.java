@@ -1,0 +1,5 @@
+package com.talvolix.app.entity;
+
+/** Reply of a comment post; no field of it is read. */
+public class CommentPost {
+}

@@ -1,0 +1,5 @@
+package com.talvolix.app.entity;
+
+/** A member's profile; no field of it is read. */
+public class MemberGetProfile {
+}

@@ -1,0 +1,5 @@
+package com.talvolix.app.entity;
+
+/** Reply of a share count; no field of it is read. */
+public class ShareUpdate {
+}

@@ -1,0 +1,14 @@
+package com.talvolix.app.entity;
+
+/** Reply of a down-vote: error is "0" when counted, else the server's error string. */
+public class ThreadVoteDown {
+    private String error;
+
+    public String getError() {
+        return error;
+    }
+
+    public void setError(String error) {
+        this.error = error;
+    }
+}

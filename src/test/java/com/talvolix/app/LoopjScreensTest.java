@@ -1,0 +1,189 @@
+package com.talvolix.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.talvolix.app.activity.CollectionActivity;
+import com.talvolix.app.activity.HistoryActivity;
+import com.talvolix.app.activity.WebviewVideoActivity;
+import com.talvolix.app.customclass.CommonTitleBar;
+import com.talvolix.app.daoimpl.ThreadVoteDownDaoImpl;
+import com.talvolix.app.daoimpl.ThreadVoteUpDaoImpl;
+import com.talvolix.app.entity.FavorListBean;
+import com.talvolix.app.entity.HistoryListObject;
+import com.talvolix.app.entity.ThreadVoteDown;
+import com.talvolix.app.entity.ThreadVoteUp;
+import com.talvolix.app.http.util.Api;
+import com.talvolix.app.util.MyPath;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import io.vov.vitamio.widget.VideoView;
+
+/** The older loopj-era screens (favourites, history, video) and the thread votes, started by intent. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LoopjScreensTest {
+
+    private final Host host = new Host();
+
+    private static void login() {
+        Host.server();
+        assertEquals(Integer.valueOf(0), Api.getInstance().login("newsfan2020", "Forum#2024b").blockingFirst().getStatus());
+    }
+
+    private void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) host.settle(100);
+        assertTrue(done.getAsBoolean());
+    }
+
+    private Activity start(Class<? extends Activity> screen) {
+        return host.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** Rows of the pull-to-refresh list, without its header row. */
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount();
+    }
+
+    /** Drags the list up from its end, as a finger would. */
+    private static void pullUp(PullToRefreshListView view) {
+        long t = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 500}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}};
+        for (int[] m : moves) view.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 100, m[1], 0));
+    }
+
+    @Test
+    public void favouritesAreListedAndOneIsRemoved() {
+        login();
+        Api.getInstance().favouriteAdd("1001").blockingFirst();
+        Api.getInstance().favouriteAdd("1002").blockingFirst();
+        List<FavorListBean.Favorite> server = Api.getInstance().getFavourite(1).blockingFirst().getFavorite_list();
+        start(CollectionActivity.class);
+        ListView list = Host.find("collectionListView", PullToRefreshListView.class).getRefreshableView();
+        waitFor(() -> rows(list) == server.size());
+        TextView first = list.getChildAt(1).findViewById(R.id.collectionItemSubjectTv);
+        assertEquals(server.get(0).getSubject(), first.getText().toString());
+
+        ((CommonTitleBar) Host.find("titlebar")).titlebar_right_tv.performClick();
+        host.settle(300);
+        list.getChildAt(1).findViewById(R.id.collectionItemDelIv).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> rows(list) == server.size() - 1);
+        String removed = server.get(0).getPid();
+        assertTrue(Api.getInstance().getFavourite(1).blockingFirst().getFavorite_list().stream().noneMatch(f -> f.getPid().equals(removed)));
+    }
+
+    @Test
+    public void historyIsListedAndPagedByPullingUp() {
+        login();
+        String[] read = {"1001", "1002", "1003", "1004", "1005", "1006", "1007", "1008", "1009", "1010", "1011",
+                "1012", "1101", "1102", "1103", "1104", "1201", "1202", "1203", "1204", "1301", "1302"};
+        for (String pid : read) Api.getInstance().getNewsDetail(pid, "android").blockingFirst();
+        List<HistoryListObject> page1 = Api.getInstance().getHistroy(1).blockingFirst().getHistory_list();
+        int total = page1.size() + Api.getInstance().getHistroy(2).blockingFirst().getHistory_list().size();
+        start(HistoryActivity.class);
+        PullToRefreshListView view = Host.find("historyListView", PullToRefreshListView.class);
+        ListView list = view.getRefreshableView();
+        waitFor(() -> rows(list) == 20);
+        assertEquals(page1.get(0).getSubject(), ((TextView) list.getChildAt(1).findViewById(R.id.historyItemSubjectTv)).getText().toString());
+
+        list.setSelection(list.getCount() - 1);
+        host.settle(200);
+        pullUp(view);
+        waitFor(() -> rows(list) == total);
+        host.settle(1100);
+        list.setSelection(list.getCount() - 1);
+        host.settle(200);
+        pullUp(view);
+        waitFor(() -> "没有更多阅读了！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(total, rows(list));
+    }
+
+    @Test
+    public void listsAskForLoginWhenTheServerSaysSo() {
+        login();
+        Api.getInstance().logout().blockingFirst();
+        start(CollectionActivity.class);
+        waitFor(() -> "请先登录！".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        start(HistoryActivity.class);
+        waitFor(() -> "请先登录！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aThreadVoteIsCountedOnceAndASecondIsRefused() {
+        login();
+        List<Integer> codes = new ArrayList<>();
+        List<String> errors = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                codes.add(msg.what);
+                errors.add(msg.obj instanceof ThreadVoteUp ? ((ThreadVoteUp) msg.obj).getError() : ((ThreadVoteDown) msg.obj).getError());
+            }
+        };
+        Context context = RuntimeEnvironment.getApplication();
+        String before = Api.getInstance().getNewsDetail("1204", "android").blockingFirst().getSupport_counts();
+
+        new ThreadVoteUpDaoImpl().postThreadVoteUp(context, MyPath.threadVoteUpUrl, "1204", handler);
+        waitFor(() -> codes.size() == 1);
+        new ThreadVoteUpDaoImpl().postThreadVoteUp(context, MyPath.threadVoteUpUrl, "1204", handler);
+        waitFor(() -> codes.size() == 2);
+        new ThreadVoteDownDaoImpl().postThreadVoteDown(context, MyPath.threadVoteDownUrl, "1204", handler);
+        waitFor(() -> codes.size() == 3);
+        Api.getInstance().logout().blockingFirst();
+        new ThreadVoteDownDaoImpl().postThreadVoteDown(context, MyPath.threadVoteDownUrl, "1203", handler);
+        waitFor(() -> codes.size() == 4);
+
+        assertEquals(List.of(2, 3, 5, 5), codes);
+        assertEquals(List.of("0", "you already voted", "you already voted", "user not login"), errors);
+        String after = Api.getInstance().getNewsDetail("1204", "android").blockingFirst().getSupport_counts();
+        assertEquals(Integer.parseInt(before) + 1, Integer.parseInt(after));
+    }
+
+    @Test
+    public void videoPageStartsItsPlayerWithTheUrlAndClosesOnASecondBack() {
+        String url = Host.server().baseUrl() + "media/clip.mp4";
+        Activity video = host.start(new Intent(RuntimeEnvironment.getApplication(), WebviewVideoActivity.class).putExtra("videoPath", url));
+        host.settle(200);
+        VideoView player = Host.find("webviewVideo", VideoView.class);
+        assertEquals(url, player.getVideoPath());
+        assertTrue(player.isPlaying());
+        assertNull("loading icon hidden", Host.find("videoLoadProgressIv"));
+
+        for (int i = 0; i < 2; i++) {
+            assertFalse(video.isFinishing());
+            video.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            video.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        assertTrue(video.isFinishing());
+    }
+}
