@@ -75,6 +75,9 @@ public final class Host {
      */
     public void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
+        // Past the given time it goes on while a request of the app is still waiting for its
+        // answer (at most 10 s more), so slow machines give the same result.
+        long limit = end + 10_000;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             followActivities();
@@ -83,8 +86,21 @@ public final class Host {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end || (runningCalls() > 0 && System.currentTimeMillis() < limit));
         shadowOf(Looper.getMainLooper()).idle();
+        followActivities();
+    }
+
+    /** Requests of the app's HTTP client that have not been answered yet. */
+    private static int runningCalls() {
+        try {
+            Field field = Api.class.getDeclaredField("client$delegate");
+            field.setAccessible(true);
+            kotlin.Lazy<?> client = (kotlin.Lazy<?>) field.get(null);
+            return client.isInitialized() ? ((okhttp3.OkHttpClient) client.getValue()).dispatcher().runningCallsCount() : 0;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void followActivities() {
