@@ -41,8 +41,7 @@ class PersonAdapter(val click: (Item) -> Unit) : ListAdapter<PersonAdapter.Item,
         if (holder is ItemHolder){
             val item = getItem(position)
             holder.bind(item)
-            // The item is read at click time using the position captured at bind.
-            holder.itemView.setOnClickListener { click(getItem(position)) }
+            holder.itemView.setOnClickListener { click(item) }
         }
     }
 
