@@ -54,28 +54,28 @@ public class AccountTest {
     private final Host host = new Host();
     private final Context app = RuntimeEnvironment.getApplication();
 
-    private void startMyTab() {
-        Treasure.get(app, SP.class).setLastIgnore(System.currentTimeMillis());
-        host.start(new Intent(app, MainActivity.class));
+    static void startMyTab(Host host) {
+        Treasure.get(RuntimeEnvironment.getApplication(), SP.class).setLastIgnore(System.currentTimeMillis());
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         host.settle(300);
         host.click("navigation_my");
         host.settle(500);
     }
 
-    private static void type(String id, String text) {
+    static void type(String id, String text) {
         ((EditText) Host.find(id)).setText(text);
     }
 
-    private static String text(String id) {
+    static String text(String id) {
         return ((TextView) Host.find(id)).getText().toString();
     }
 
-    private static String toast() {
+    static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
     /** Titles of the "my" grid. */
-    private static String entries() {
+    static String entries() {
         ViewGroup grid = (ViewGroup) Host.find("recyclerView");
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < grid.getChildCount(); i++)
@@ -83,7 +83,7 @@ public class AccountTest {
         return out.toString().trim();
     }
 
-    private void clickEntry(String title) {
+    static void clickEntry(Host host, String title) {
         ViewGroup grid = (ViewGroup) Host.find("recyclerView");
         for (int i = 0; i < grid.getChildCount(); i++) {
             View item = grid.getChildAt(i);
@@ -96,7 +96,7 @@ public class AccountTest {
         throw new IllegalStateException("no entry " + title + " in " + entries());
     }
 
-    private void login(String user, String password) {
+    static void login(Host host, String user, String password) {
         type("et_username", user);
         type("et_password", password);
         host.click("tv_login");
@@ -112,7 +112,7 @@ public class AccountTest {
     }
 
     /** An account put straight into the backend stand-in (each SMS code needs a new mobile within 60 s). */
-    private static void addUser(String mobile, String password) throws Exception {
+    static void addUser(String mobile, String password) throws Exception {
         NewsServer server = Host.server();
         Field field = NewsServer.class.getDeclaredField("store");
         field.setAccessible(true);
@@ -124,17 +124,17 @@ public class AccountTest {
         }
     }
 
-    private static boolean loggedIn() {
+    static boolean loggedIn() {
         return (Boolean) SPUtil.get(RuntimeEnvironment.getApplication(), "logintag", false);
     }
 
     @Test
     public void myTabSwitchesOnLoginAndOpensEachEntry() {
-        startMyTab();
+        startMyTab(host);
         assertEquals("隐私政策 清除缓存 意见反馈 关于我们", entries());
         assertEquals("点击登录", text("tv_username"));
         host.click("tv_username");
-        login("13800000001", "Reader#2024a");
+        login(host, "13800000001", "Reader#2024a");
         assertTrue(host.current() instanceof MainActivity);
         assertEquals("13800000001", text("tv_username"));
         assertEquals("我的收藏 阅读历史 修改密码 隐私政策 清除缓存 退出登录 注销账号 意见反馈 关于我们", entries());
@@ -142,7 +142,7 @@ public class AccountTest {
                 {"修改密码", RetrieveActivity.class}, {"隐私政策", PrivacyActivity.class},
                 {"注销账号", UnRegisterActivity.class}, {"意见反馈", FeedBackActivity.class}, {"关于我们", AboutActivity.class}};
         for (Object[] s : screens) {
-            clickEntry((String) s[0]);
+            clickEntry(host, (String) s[0]);
             assertEquals(s[1], host.current().getClass());
             host.current().finish();
             host.settle(300);
@@ -152,19 +152,19 @@ public class AccountTest {
     @Test
     public void loginRefusesBadInputShowsServerAnswersAndSavesTheLogin() {
         host.start(new Intent(app, LoginActivity.class));
-        login("", "Reader#2024a");
+        login(host, "", "Reader#2024a");
         assertEquals("用户名不能为空", text("tv_errorMessage"));
-        login("13800000001", "reader2024");
+        login(host, "13800000001", "reader2024");
         assertEquals("密码必须包含大小写字母、数字、特殊字符&@#$%*且不低于8位\n需要重置密码", text("tv_errorMessage"));
-        login("13899999999", "Reader#2024a");
+        login(host, "13899999999", "Reader#2024a");
         assertEquals("用户名不存在，请重新输入", text("tv_errorMessage"));
-        login("13800000001", "Reader#2024b");
+        login(host, "13800000001", "Reader#2024b");
         assertEquals("密码错误，请重新输入", text("tv_errorMessage"));
-        login("13800000003", "Old#pass2019");
+        login(host, "13800000003", "Old#pass2019");
         assertEquals("需要重新设置密码", text("tv_errorMessage"));
         assertFalse(loggedIn());
         Activity login = host.current();
-        login("13800000001", "Reader#2024a");
+        login(host, "13800000001", "Reader#2024a");
         assertEquals("登录成功!", toast());
         assertTrue(login.isFinishing());
         assertTrue(loggedIn());
@@ -247,17 +247,17 @@ public class AccountTest {
         assertTrue(register.isFinishing());
 
         host.start(new Intent(app, LoginActivity.class));
-        login("13700000071", "New#pass2025");
+        login(host, "13700000071", "New#pass2025");
         assertTrue(loggedIn());
     }
 
     @Test
     public void modifyPasswordResetsItLogsOutAndOpensLogin() throws Exception {
         addUser("13700000073", "Old#pass2024");
-        startMyTab();
+        startMyTab(host);
         host.click("tv_username");
-        login("13700000073", "Old#pass2024");
-        clickEntry("修改密码");
+        login(host, "13700000073", "Old#pass2024");
+        clickEntry(host, "修改密码");
         String code = requestCode("13700000073");
         type("et_code", code);
         type("et_password", "short");
@@ -270,17 +270,17 @@ public class AccountTest {
         assertEquals("重设密码成功！", toast());
         assertTrue(host.current() instanceof LoginActivity);
         assertFalse(loggedIn());
-        login("13700000073", "New#pass2024");
+        login(host, "13700000073", "New#pass2024");
         assertTrue(loggedIn());
     }
 
     @Test
     public void unregisterDeletesTheAccountAndClearsTheLogin() throws Exception {
         addUser("13700000072", "Old#pass2024");
-        startMyTab();
+        startMyTab(host);
         host.click("tv_username");
-        login("13700000072", "Old#pass2024");
-        clickEntry("注销账号");
+        login(host, "13700000072", "Old#pass2024");
+        clickEntry(host, "注销账号");
         String code = requestCode("13700000072");
         host.click("tv_unregister");
         assertEquals("验证码不能为空", text("tv_errorMessage"));
@@ -292,23 +292,23 @@ public class AccountTest {
         assertFalse(loggedIn());
         assertEquals("隐私政策 清除缓存 意见反馈 关于我们", entries());
         host.click("tv_username");
-        login("13700000072", "Old#pass2024");
+        login(host, "13700000072", "Old#pass2024");
         assertEquals("用户名不存在，请重新输入", text("tv_errorMessage"));
     }
 
     @Test
     public void logoutAndClearCache() throws Exception {
-        startMyTab();
+        startMyTab(host);
         File cached = new File(app.getCacheDir(), "img/a.png");
         cached.getParentFile().mkdirs();
         assertTrue(cached.createNewFile());
-        clickEntry("清除缓存");
+        clickEntry(host, "清除缓存");
         assertEquals("清除缓存完成", toast());
         assertFalse(cached.exists());
 
         host.click("tv_username");
-        login("13800000001", "Reader#2024a");
-        clickEntry("退出登录");
+        login(host, "13800000001", "Reader#2024a");
+        clickEntry(host, "退出登录");
         assertEquals("退出成功！", toast());
         assertFalse(loggedIn());
         assertNull(SPUtil.get(app, "mobile", null));
@@ -318,8 +318,8 @@ public class AccountTest {
 
     @Test
     public void feedbackCountsCharactersAndAboutShowsTheVersion() {
-        startMyTab();
-        clickEntry("意见反馈");
+        startMyTab(host);
+        clickEntry(host, "意见反馈");
         CommonTitleBar bar = (CommonTitleBar) Host.find("titlebar");
         bar.titlebar_right_tv.performClick();
         assertEquals("请输入反馈意见！", toast());
@@ -336,7 +336,7 @@ public class AccountTest {
         assertTrue(feedback.isFinishing());
         host.settle(300);
 
-        clickEntry("关于我们");
+        clickEntry(host, "关于我们");
         assertTrue(host.current() instanceof AboutActivity);
         assertTrue(Host.dump().contains("\"版本 1.0\""));
     }
