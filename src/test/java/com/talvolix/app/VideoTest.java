@@ -185,6 +185,7 @@ public class VideoTest {
         host.settle(300);
 
         login(true);
+        host.settle(1100);  // taps within 1 s of the last one are ignored
         host.click("info_praise_icon");
         assertEquals("1", text("info_praise_text"));
         assertEquals("1", detail("1202").getSupport_counts());
