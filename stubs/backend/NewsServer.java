@@ -86,6 +86,7 @@ public final class NewsServer {
         get("Wap/zwList", pages::zone);
         get("Wap/paper", pages::paper);
         get("Wap/password", pages::password);
+        get("/cms/index.php", new XmlFeeds(store)::newsList);
 
         http.createContext("/", this::serve);
         http.setExecutor(pool);

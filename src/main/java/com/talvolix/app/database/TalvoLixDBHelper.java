@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.talvolix.app.NewsApplication;
+import com.talvolix.app.CZNewsApp;
 
 /**
  * 创建数据库
@@ -22,9 +22,8 @@ public class TalvoLixDBHelper extends SQLiteOpenHelper {
 
     public static TalvoLixDBHelper getInstance(Context context) {
         if (instance == null) {
-            // The passed context is not used; the helper is always built from
-            // NewsApplication.getInstance().
-            instance = new TalvoLixDBHelper(NewsApplication.getInstance());
+            // The passed context is not used; the helper is always built from the app context.
+            instance = new TalvoLixDBHelper(CZNewsApp.appContext);
         }
 
         // Opening the writable database runs onCreate or onUpgrade on first use and caches the
