@@ -5,6 +5,8 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.talvolix.app.entity.ThemeBean;
 import com.talvolix.app.http.util.NetStateChangeReceiver;
 
@@ -36,6 +38,7 @@ public class CZNewsApp extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = this;
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -133,12 +133,12 @@ public class ItemFragment extends Fragment {
 				if (position>1) {
 					Intent intent=new Intent(getActivity(),NewsDetailActivity.class);
 					intent.putExtra("link", newsList.get(position-2).getLink());
-					intent.putExtra("id", newsList.get(position-2).getId());
+					intent.putExtra("pid", newsList.get(position-2).getId());
 					getActivity().startActivity(intent);
 				}else{
 					Intent intent=new Intent(getActivity(),NewsDetailActivity.class);
 					intent.putExtra("link", mHeadNews.getLink());
-					intent.putExtra("id",mHeadNews.getId());
+					intent.putExtra("pid",mHeadNews.getId());
 					getActivity().startActivity(intent);
 				}
 			}

@@ -1,0 +1,32 @@
+package com.talvolix.app;
+
+import com.talvolix.app.common.NewsConfig;
+import com.talvolix.app.database.UserInfoDao;
+import com.talvolix.app.model.UserInfo;
+
+/**
+ * What the oldest screens ask of the app: its settings (NewsConfig) and the stored user.
+ */
+public class NewsApplication {
+
+    private static NewsApplication instance;
+    private NewsConfig mConstansJsonUrl;
+
+    public static synchronized NewsApplication getInstance() {
+        if (instance == null) {
+            instance = new NewsApplication();
+        }
+        return instance;
+    }
+
+    public synchronized NewsConfig getmConstansJsonUrl() {
+        if (mConstansJsonUrl == null) {
+            mConstansJsonUrl = new NewsConfig(CZNewsApp.appContext);
+        }
+        return mConstansJsonUrl;
+    }
+
+    public UserInfo getmUserInfo() {
+        return UserInfoDao.getInstance().doQueryUserInfo();
+    }
+}
