@@ -86,7 +86,10 @@ public final class NewsServer {
         get("Wap/zwList", pages::zone);
         get("Wap/paper", pages::paper);
         get("Wap/password", pages::password);
-        get("/cms/index.php", new XmlFeeds(store)::newsList);
+        XmlFeeds xml = new XmlFeeds(store);
+        get("/cms/index.php", xml::newsList);
+        post("/cms/plus/guestbook.php", xml::tipOff);
+        post("/cms/feedback/feedback.php", xml::comment);
 
         http.createContext("/", this::serve);
         http.setExecutor(pool);

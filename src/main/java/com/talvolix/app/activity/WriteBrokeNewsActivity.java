@@ -101,7 +101,7 @@ public class WriteBrokeNewsActivity extends ActionBarActivity implements ActionB
 				super.onSuccess(statusCode, content);
 				// Only this exact response body counts as success. Any other body, even with a
 				// success status, shows the retry toast.
-				if(content.equals("<reuslt>1</result>")){
+				if(content.equals("<result>1</result>")){
 					// The sent text is written to the local BaoLiao table off the main thread.
 					// RESULT_OK and finish happen only after the insert returns, so whoever reads
 					// the list next sees the new row.

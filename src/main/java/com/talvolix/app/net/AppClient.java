@@ -54,4 +54,21 @@ public class AppClient {
 		}
 		client.get(context, url, params, handler);
 	}
+
+	/** Posts a tip-off; the server answers <result>1</result> when it took it. */
+	public void sendBaoLiao(Context context, String url, String content, String userName, AsyncHttpResponseHandler handler) {
+		RequestParams params = new RequestParams();
+		params.put("content", content);
+		params.put("username", userName);
+		client.post(context, url, params, handler);
+	}
+
+	/** Posts a comment on item id. */
+	public void sendcomment(Context context, String url, String id, String content, String userName, AsyncHttpResponseHandler handler) {
+		RequestParams params = new RequestParams();
+		params.put("id", id);
+		params.put("content", content);
+		params.put("username", userName);
+		client.post(context, url, params, handler);
+	}
 }
