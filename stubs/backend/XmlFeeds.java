@@ -1,6 +1,7 @@
 // Stand-in for the app's backend, which can't be had here: the oldest app's CMS feeds. The news and
 // photo list (cms/index.php, both hosts) is RSS-like XML of a channel's published threads, newest
-// first, Store.PAGE at a time; "fromid" asks for the items after that id. Tip-offs (guestbook.php)
+// first, Store.PAGE at a time; "fromid" asks for the items after that id. Categories 48-54 are
+// the phone book: <item><title/><telphone/></item>. Tip-offs (guestbook.php)
 // are kept in order and answered <result>1</result>; comments (feedback.php) join the thread's
 // comments under the name given.
 package backend;
@@ -12,6 +13,16 @@ import java.util.Map;
 final class XmlFeeds {
     private final Store s;
 
+    /** The phone book by category: name, number, name, number, ... */
+    final Map<String, List<String>> phoneBook = new java.util.HashMap<>(Map.of(
+            "48", List.of("市政府总值班室", "0519-85000001", "市民热线", "12345"),
+            "49", List.of("市第一人民医院", "0519-85000101", "急救中心", "120"),
+            "50", List.of("供电服务", "95598", "自来水服务", "0519-85000201"),
+            "51", List.of("老街面馆", "0519-85000301"),
+            "52", List.of("消费者投诉", "12315", "价格举报", "12358"),
+            "53", List.of("市人民银行", "0519-85000501"),
+            "54", List.of("公交服务", "0519-85000601", "出租车调度", "0519-85000602")));
+
     final List<Map<String, Object>> tipOffs = new ArrayList<>();
 
     XmlFeeds(Store store) { s = store; }
@@ -20,6 +31,7 @@ final class XmlFeeds {
 
     Reply newsList(NewsServer.Req r) {
         String fid = r.param("id"), from = r.param("fromid");
+        if (phoneBook.containsKey(fid)) return phones(phoneBook.get(fid));
         List<Store.ThreadItem> all = s.byWeight.stream().filter(t -> t.fid.equals(fid)).toList();
         int start = 0;
         if (from != null && !from.isEmpty()) {
@@ -52,5 +64,12 @@ final class XmlFeeds {
         guest.username = r.param("username") == null ? "" : r.param("username");
         s.addComment(t, guest, message.trim(), System.currentTimeMillis());
         return Reply.text(200, "ok");
+    }
+
+    private static Reply phones(List<String> book) {
+        StringBuilder b = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><rss><channel>");
+        for (int i = 0; i + 1 < book.size(); i += 2)
+            b.append("<item><title>").append(x(book.get(i))).append("</title><telphone>").append(x(book.get(i + 1))).append("</telphone></item>");
+        return new Reply(200, "text/xml; charset=utf-8", b.append("</channel></rss>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 }

@@ -14,7 +14,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.deying.actionbarcompat.ActionBarActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.talvolix.app.activity.BrokeNewsActivity;
+import com.talvolix.app.activity.ConvenienceTelphoneActivity;
+import com.talvolix.app.activity.TelphoneActivity;
 import com.talvolix.app.activity.FontSettingActivity;
 import com.talvolix.app.activity.WriteBrokeNewsActivity;
 import com.talvolix.app.activity.WriteCommentActivity;
@@ -29,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** The oldest screens started by intent: tip-offs, comments, font setting. */
+/** The oldest screens started by intent: tip-offs, comments, phone book, font setting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OldestScreensTest {
@@ -63,7 +66,7 @@ public class OldestScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(write).getResultCode());
         shadowOf(list).receiveResult(new Intent(app, WriteBrokeNewsActivity.class), Activity.RESULT_OK, null);
         host.settle(500);
-        ListView rows = ((com.handmark.pulltorefresh.library.PullToRefreshListView) list.findViewById(R.id.baoliaoListView)).getRefreshableView();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.baoliaoListView)).getRefreshableView();
         TextView last = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.baoliaoTextView);
         assertEquals("路口积水严重", last.getText().toString());
     }
@@ -88,6 +91,24 @@ public class OldestScreensTest {
         type("说得好");
         assertEquals("发送失败，请检查网络！", ShadowToast.getTextOfLatestToast());
         assertFalse(failed.isFinishing());
+    }
+
+    @Test
+    public void phoneBookOpensACategory() {
+        Activity book = host.start(new Intent(app, ConvenienceTelphoneActivity.class));
+        host.settle(300);
+        ListView categories = ((PullToRefreshListView) book.findViewById(R.id.listView)).getRefreshableView();
+        assertEquals(8, categories.getAdapter().getCount());   // header + 7 categories
+        categories.performItemClick(categories, 2, 0);
+        host.settle(1500);
+        Activity numbers = host.current();
+        assertTrue(numbers instanceof TelphoneActivity);
+        assertEquals("49", numbers.getIntent().getStringExtra("id"));
+        assertEquals("医疗部门", ((TextView) ((ActionBarActivity) numbers).getActionBarHelper().getBarView().getChildAt(0)).getText());
+        ListView rows = ((PullToRefreshListView) numbers.findViewById(R.id.listView)).getRefreshableView();
+        assertEquals(3, rows.getAdapter().getCount());
+        assertEquals("急救中心", ((TextView) rows.getChildAt(2).findViewById(R.id.name)).getText());
+        assertEquals("120", ((TextView) rows.getChildAt(2).findViewById(R.id.telphone)).getText());
     }
 
     @Test
