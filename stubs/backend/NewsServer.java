@@ -90,6 +90,7 @@ public final class NewsServer {
         get("/cms/index.php", xml::newsList);
         post("/cms/plus/guestbook.php", xml::tipOff);
         post("/cms/feedback/feedback.php", xml::comment);
+        get("/wzcx.html", xml::violationQuery);
 
         http.createContext("/", this::serve);
         http.setExecutor(pool);

@@ -1,7 +1,8 @@
 // Stand-in for the app's backend, which can't be had here: the oldest app's CMS feeds. The news and
 // photo list (cms/index.php, both hosts) is RSS-like XML of a channel's published threads, newest
 // first, Store.PAGE at a time; "fromid" asks for the items after that id. Categories 48-54 are
-// the phone book: <item><title/><telphone/></item>. Tip-offs (guestbook.php)
+// the phone book: <item><title/><telphone/></item>. /wzcx.html is the traffic-violation query page
+// the oldest side menu opens. Tip-offs (guestbook.php)
 // are kept in order and answered <result>1</result>; comments (feedback.php) join the thread's
 // comments under the name given.
 package backend;
@@ -71,5 +72,10 @@ final class XmlFeeds {
         for (int i = 0; i + 1 < book.size(); i += 2)
             b.append("<item><title>").append(x(book.get(i))).append("</title><telphone>").append(x(book.get(i + 1))).append("</telphone></item>");
         return new Reply(200, "text/xml; charset=utf-8", b.append("</channel></rss>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    Reply violationQuery(NewsServer.Req r) {
+        return Reply.html(200, Pages.layout("违章查询", "<h1>违章查询</h1><form><p>车牌号码 <input name=\"plate\"></p>"
+                + "<p>发动机号后六位 <input name=\"engine\"></p><p><button>查询</button></p></form>"));
     }
 }

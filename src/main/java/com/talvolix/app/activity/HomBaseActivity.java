@@ -2,7 +2,7 @@ package com.talvolix.app.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.WindowManager;
 
 import com.talvolix.app.R;

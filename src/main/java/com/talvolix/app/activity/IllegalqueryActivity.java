@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talvolix.app.R;
+import com.talvolix.app.customclass.basicwebview.BasicWebViewActivity;
 import com.talvolix.app.common.NewsConfig;
 import com.deying.actionbarcompat.ActionBarActivity;
 import com.deying.actionbarcompat.ActionBarHelperBase;
@@ -77,13 +78,13 @@ public class IllegalqueryActivity extends ActionBarActivity  implements ActionBa
 		switch (view.getId()) {
 		case R.id.illegalqueryBtn:
 			// Both buttons send the same two extras, "title" and "url". Only the values differ.
-			Intent illegalqueryBtnIntent=new Intent(this,WebViewActivity.class);
+			Intent illegalqueryBtnIntent=new Intent(this,BasicWebViewActivity.class);
 			illegalqueryBtnIntent.putExtra("title", "违章查询");
 			illegalqueryBtnIntent.putExtra("url", "http://www.czrlgl.com/weizhang/wzcx.html");
 			startActivity(illegalqueryBtnIntent);
 			break;
 		case R.id.illegaljifengBtn:
-			Intent illegaljifengBtnIntent=new Intent(this,WebViewActivity.class);
+			Intent illegaljifengBtnIntent=new Intent(this,BasicWebViewActivity.class);
 			illegaljifengBtnIntent.putExtra("title", "记分查询");
 			illegaljifengBtnIntent.putExtra("url", "http://www.czrlgl.com/weizhang/jfcx.html");
 			startActivity(illegaljifengBtnIntent);

@@ -2,16 +2,18 @@ package com.talvolix.app.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.talvolix.app.R;
+import com.talvolix.app.customclass.basicwebview.BasicWebViewActivity;
+import com.talvolix.app.http.util.Api;
 
 /**
- * Left sliding menu. Most icons open a web page in WebViewActivity with "title" and "url" extras.
+ * Left sliding menu. Most icons open a web page in BasicWebViewActivity with "title" and "url" extras.
  * The home icon closes the menu, and the phone icon opens a native screen.
  */
 public class MenuLeftFragment extends Fragment {
@@ -46,18 +48,18 @@ public class MenuLeftFragment extends Fragment {
 		illegalqueryImageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent=new Intent(getActivity(),WebViewActivity.class);
+				Intent intent=new Intent(getActivity(),BasicWebViewActivity.class);
 				intent.putExtra("title", "违章查询");
-				// Opens a query page directly in WebViewActivity, without going through
-				// IllegalqueryActivity.
-				intent.putExtra("url", "http://203.0.113.10:8080/wzcx.html");
+				// Opens a query page directly in the web view, without going through
+				// IllegalqueryActivity; the server setting names its host.
+				intent.putExtra("url", System.getProperty(Api.SERVER_PROPERTY, "http://203.0.113.10:8080/") + "wzcx.html");
 				getActivity().startActivity(intent);
 			}
 		});
 		deliveryImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent=new Intent(getActivity(),WebViewActivity.class);
+				Intent intent=new Intent(getActivity(),BasicWebViewActivity.class);
 				intent.putExtra("title", "快递");
 				intent.putExtra("url", "http://m.kuaidi100.com/uc/index.html");
 				getActivity().startActivity(intent);
@@ -66,7 +68,7 @@ public class MenuLeftFragment extends Fragment {
 		lotteryTicketImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent=new Intent(getActivity(),WebViewActivity.class);
+				Intent intent=new Intent(getActivity(),BasicWebViewActivity.class);
 				intent.putExtra("title", "彩票");
 				intent.putExtra("url", "http://m.hao123.com/n/v/caipiao?z=2&ver=2_android&level=1&pos=gwsh");
 				getActivity().startActivity(intent);
@@ -75,7 +77,7 @@ public class MenuLeftFragment extends Fragment {
 		weatherImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent=new Intent(getActivity(),WebViewActivity.class);
+				Intent intent=new Intent(getActivity(),BasicWebViewActivity.class);
 				intent.putExtra("title", "天气");
 				intent.putExtra("url", "http://uc.weathercn.com/index.do?cid=01011701&pid=010117");
 				getActivity().startActivity(intent);
@@ -84,7 +86,7 @@ public class MenuLeftFragment extends Fragment {
 		flightsImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent=new Intent(getActivity(),WebViewActivity.class);
+				Intent intent=new Intent(getActivity(),BasicWebViewActivity.class);
 				intent.putExtra("title", "机票查询");
 				intent.putExtra("url", "http://m.ctrip.com/webapp/flight/");
 				getActivity().startActivity(intent);
@@ -93,7 +95,7 @@ public class MenuLeftFragment extends Fragment {
 		trainImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent=new Intent(getActivity(),WebViewActivity.class);
+				Intent intent=new Intent(getActivity(),BasicWebViewActivity.class);
 				intent.putExtra("title", "火车票");
 				intent.putExtra("url", "http://app.ticket-helper.example/12306/login.html");
 				getActivity().startActivity(intent);
