@@ -91,6 +91,7 @@ public final class NewsServer {
         post("/cms/plus/guestbook.php", xml::tipOff);
         post("/cms/feedback/feedback.php", xml::comment);
         get("/wzcx.html", xml::violationQuery);
+        get("/cms/content.php", xml::content);
 
         http.createContext("/", this::serve);
         http.setExecutor(pool);

@@ -2,7 +2,8 @@
 // photo list (cms/index.php, both hosts) is RSS-like XML of a channel's published threads, newest
 // first, Store.PAGE at a time; "fromid" asks for the items after that id. Categories 48-54 are
 // the phone book: <item><title/><telphone/></item>. /wzcx.html is the traffic-violation query page
-// the oldest side menu opens. Tip-offs (guestbook.php)
+// the oldest side menu opens. An item's link is its content feed (cms/content.php): the article's
+// fields, then its cover and each picture as <item><enclosure url/><description/></item>. Tip-offs (guestbook.php)
 // are kept in order and answered <result>1</result>; comments (feedback.php) join the thread's
 // comments under the name given.
 package backend;
@@ -44,7 +45,7 @@ final class XmlFeeds {
             b.append("<item><title>").append(x(t.subject)).append("</title><description>").append(x(t.desc))
                     .append("</description><enclosure url=\"").append(t.pics.isEmpty() ? "" : x(s.pic(t.pics.get(0))))
                     .append("\" type=\"image/png\"></enclosure><id>").append(t.pid).append("</id><link>")
-                    .append(x(s.shareUrl(t.pid))).append("</link><comments>")
+                    .append(x(s.base + "cms/content.php?id=" + t.pid)).append("</link><comments>")
                     .append(s.comments.getOrDefault(t.pid, List.of()).size()).append("</comments></item>");
         return new Reply(200, "text/xml; charset=utf-8", b.append("</channel></rss>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
@@ -77,5 +78,18 @@ final class XmlFeeds {
     Reply violationQuery(NewsServer.Req r) {
         return Reply.html(200, Pages.layout("违章查询", "<h1>违章查询</h1><form><p>车牌号码 <input name=\"plate\"></p>"
                 + "<p>发动机号后六位 <input name=\"engine\"></p><p><button>查询</button></p></form>"));
+    }
+
+    Reply content(NewsServer.Req r) {
+        Store.ThreadItem t = s.thread(r.param("id"));
+        StringBuilder b = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><rss><channel><title>").append(x(t.subject))
+                .append("</title><source>").append(x(t.source)).append("</source><pubDate>").append(Store.fmt(t.time))
+                .append("</pubDate><id>").append(t.pid).append("</id>");
+        List<String> pics = new ArrayList<>(t.pics.isEmpty() ? List.of() : List.of(t.pics.get(0)));
+        pics.addAll(t.pics);
+        for (int i = 0; i < pics.size(); i++)
+            b.append("<item><enclosure url=\"").append(x(s.pic(pics.get(i)))).append("\"></enclosure><description>")
+                    .append(x(i == 0 ? t.subject : t.subject + " (" + i + "/" + t.pics.size() + ")")).append("</description></item>");
+        return new Reply(200, "text/xml; charset=utf-8", b.append("</channel></rss>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 }

@@ -14,10 +14,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.talvolix.app.activity.HomePictureFragment;
 import com.talvolix.app.activity.ItemFragment;
 import com.talvolix.app.activity.NewsDetailActivity;
+import com.talvolix.app.activity.PictureShowActivity;
 import com.talvolix.app.http.util.Api;
 
 import org.junit.Test;
@@ -98,6 +101,34 @@ public class OldestListsTest {
             View none = show(new ItemFragment(), "404");   // nothing stored, no server: the error view
             await(() -> none.findViewById(R.id.loadError).getVisibility() == View.VISIBLE);
             assertEquals("数据加载异常，请重试！", ((TextView) none.findViewById(R.id.errorTx)).getText().toString());
+        } finally {
+            System.setProperty(Api.SERVER_PROPERTY, server);
+        }
+    }
+
+    @Test
+    public void photoListOpensPicturesKeptForOffline() throws Exception {
+        Host.server();
+        View root = show(new HomePictureFragment(), "10");
+        ListView list = (ListView) ((PullToRefreshBase<?>) root.findViewById(R.id.listView)).getRefreshableView();
+        await(() -> list.getAdapter().getCount() > 1);
+        assertEquals(1 + 10, list.getAdapter().getCount());   // pager header + the first page, no headline
+
+        list.performItemClick(list, 1, 0);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(PictureShowActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("1001", open.getStringExtra("id"));   // the heaviest item of channel 10
+        Host host = new Host();
+        ViewPager pager = host.start(open).findViewById(R.id.pictureViewPager);
+        await(() -> pager.getAdapter().getCount() > 0);
+        assertEquals(3, pager.getAdapter().getCount());   // its three pictures; the feed's cover item is skipped
+
+        String server = System.getProperty(Api.SERVER_PROPERTY);
+        System.setProperty(Api.SERVER_PROPERTY, "http://127.0.0.1:9/");   // offline: read back from the image table
+        try {
+            ViewPager again = host.start(open).findViewById(R.id.pictureViewPager);
+            await(() -> again.getAdapter().getCount() > 0);
+            assertEquals(3, again.getAdapter().getCount());
         } finally {
             System.setProperty(Api.SERVER_PROPERTY, server);
         }

@@ -45,6 +45,11 @@ public class AppClient {
 		return instance;
 	}
 
+	/** Any page or feed, by its address. */
+	public void get(Context context, String url, AsyncHttpResponseHandler handler) {
+		client.get(context, url, handler);
+	}
+
 	/** A channel's items; a null or empty fromId asks for the newest, else the items after that id. */
 	public void getNewsList(Context context, String url, String id, String fromId, AsyncHttpResponseHandler handler) {
 		RequestParams params = new RequestParams();
