@@ -82,17 +82,19 @@ public class XmlFeedTest {
         assertTrue("unknown id: nothing after it", parse(feed("10", "999999")).isEmpty());
         assertEquals(4, parse(feed("11", null)).size());
 
-        NewsDao dao = NewsDao.getInstance();
-        dao.insertNews(first.get(0), "10");
-        dao.insertNewsList(new ArrayList<>(first.subList(1, 3)), "10");
+        NewsDao dao = NewsDao.getInstance();   // the table outlives a test: start from empty channels
+        dao.deleteNewsList("newsParentId", "t10");
+        dao.deleteNewsList("newsParentId", "it's");
+        dao.insertNews(first.get(0), "t10");
+        dao.insertNewsList(new ArrayList<>(first.subList(1, 3)), "t10");
         dao.insertNewsList(next, "it's");
-        List<News> back = dao.doQueryNewsList("10");
+        List<News> back = dao.doQueryNewsList("t10");
         assertEquals(3, back.size());
         assertEquals(first.get(0).getNewsTitle(), back.get(0).getNewsTitle());
         assertEquals(first.get(2).getLink(), back.get(2).getLink());
         assertEquals(2, dao.doQueryNewsList("it's").size());
-        dao.deleteNewsList("newsParentId", "10");
-        assertTrue(dao.doQueryNewsList("10").isEmpty());
+        dao.deleteNewsList("newsParentId", "t10");
+        assertTrue(dao.doQueryNewsList("t10").isEmpty());
         assertEquals(2, dao.doQueryNewsList("it's").size());
     }
 }
