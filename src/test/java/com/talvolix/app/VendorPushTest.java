@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -71,5 +75,19 @@ public class VendorPushTest {
         assertEquals("mipush", tokens.get("mi-reg-1").get("platform"));
         assertEquals("hms", tokens.get(hms).get("platform"));
         assertTrue("a failed register sends nothing", !tokens.containsKey("mi-failed"));
+    }
+
+    @Test
+    public void huaweiOpenedNotificationIsCleared() {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.createNotificationChannel(new NotificationChannel("push", "push", NotificationManager.IMPORTANCE_DEFAULT));
+        manager.notify(7, new Notification.Builder(app, "push").setSmallIcon(R.drawable.icon).build());
+        manager.notify(8, new Notification.Builder(app, "push").setSmallIcon(R.drawable.icon).build());
+        app.sendBroadcast(new Intent(PushEventReceiver.ACTION_EVENT).setPackage(app.getPackageName())
+                .putExtra(PushEventReceiver.EXTRA_EVENT, "NOTIFICATION_OPENED").putExtra("pushNotifyId", 7));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(manager).getNotification(7));
+        assertEquals(1, shadowOf(manager).size());
+        assertNull("the code routes no screen for it", shadowOf(app).getNextStartedActivity());
     }
 }
