@@ -173,6 +173,10 @@ def link_resources(aars):
     cmd += ["-I", FRAMEWORK, "-J", gen, "--output-text-symbols", android,
             "-F", os.path.join(android, "resources.ap_")]
     subprocess.run(cmd, check=True)
+    # The app's Manifest class (its permission names) is checked in with the sources.
+    generated_manifest = os.path.join(gen, *APP_PACKAGE.split("."), "Manifest.java")
+    if os.path.isfile(generated_manifest):
+        os.remove(generated_manifest)
     app_symbols = read_symbols(os.path.join(android, "R.txt"))
     done = {APP_PACKAGE}
     for aar in libs:

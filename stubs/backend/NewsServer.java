@@ -87,6 +87,12 @@ public final class NewsServer {
         get("Wap/zwList", pages::zone);
         get("Wap/paper", pages::paper);
         get("Wap/password", pages::password);
+        XmlFeeds xml = new XmlFeeds(store);
+        get("/cms/index.php", xml::newsList);
+        post("/cms/plus/guestbook.php", xml::tipOff);
+        post("/cms/feedback/feedback.php", xml::comment);
+        get("/wzcx.html", xml::violationQuery);
+        get("/cms/content.php", xml::content);
 
         http.createContext("/", this::serve);
         http.setExecutor(pool);

@@ -7,6 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.baoyz.treasure.Treasure;
 import com.google.gson.Gson;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.talvolix.app.entity.ThemeBean;
 import com.talvolix.app.http.RetrofitErrorUtils;
 import com.talvolix.app.http.util.Api;
@@ -44,6 +46,7 @@ public class CZNewsApp extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = this;
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 
     /**
