@@ -78,6 +78,8 @@ public final class NewsServer {
         get("/pic/", media::picture);
         get("/media/", media::video);
 
+        new LegacyApi(store).register(this::get, this::post, content);
+
         get("/ztIndex", pages::statement);
         get("Special/list", pages::topics);
         get("Special/detail", pages::topic);

@@ -12,15 +12,15 @@ import com.talvolix.app.bean.errorbean.CommonResult;
 import com.talvolix.app.customclass.CommonTitleBar;
 import com.talvolix.app.http.BaseObserver;
 import com.talvolix.app.http.RetrofitErrorUtils;
-import com.talvolix.app.http.RetrofitService;
+import com.talvolix.app.http.util.Api;
 import com.talvolix.app.http.errorbean.CommonError;
-import com.talvolix.app.http.util.RetrofitHelper;
 import com.talvolix.app.util.Base64Convert;
-import com.talvolix.app.util.SharedPreferencesUtil;
+import com.talvolix.app.util.SPUtil;
+import com.talvolix.app.util.TopUtilKt;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Screen for changing the signed-in user's password. After a successful change, the user must log
@@ -50,7 +50,7 @@ public class ChangePwordActivity extends BaseActivity {
             if (checkPwd()) {
                 // The uid is read from preferences at click time, so it follows whichever account
                 // is stored then.
-                uid = SharedPreferencesUtil.getUid(SharedPreferencesUtil.getInstance(this));
+                uid = (String) SPUtil.get(this, "uid", "");
                 //转base64编码
                 base64Origin = Base64Convert.encode(originPwd);
                 base64New = Base64Convert.encode(newPwd);
@@ -83,8 +83,7 @@ public class ChangePwordActivity extends BaseActivity {
 
     //修改密码接口
     public void changePwd(String uid, String pwordOld, String pwwordNew) {
-        RetrofitHelper.initCookieRetrofit()
-                .create(RetrofitService.class)
+        Api.getInstance()
                 .changePwd(uid, pwordOld, pwwordNew)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -132,9 +131,8 @@ public class ChangePwordActivity extends BaseActivity {
      * when the request errors. Any other result leaves it in place.
      */
     private void postLogout() {
-         RetrofitHelper.initCookieRetrofit()
-                .create(RetrofitService.class)
-                .postLogout()
+         Api.getInstance()
+                .logout()
                  .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CommonResult>() {
@@ -147,7 +145,7 @@ public class ChangePwordActivity extends BaseActivity {
                                 // The analytics profile is signed off before the stored login is
                                 // removed.
                                 MobclickAgent.onProfileSignOff();
-                                SharedPreferencesUtil.removeLoginInfo();
+                                TopUtilKt.clearLoginInfo();
                             }
                         }
                     }
@@ -155,7 +153,7 @@ public class ChangePwordActivity extends BaseActivity {
                     @Override
                     public void onErrored(Throwable e, Boolean error) {
                         e.printStackTrace();
-                        SharedPreferencesUtil.removeLoginInfo();
+                        TopUtilKt.clearLoginInfo();
                     }
 
                     @Override

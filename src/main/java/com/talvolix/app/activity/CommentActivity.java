@@ -17,13 +17,12 @@ import com.talvolix.app.entity.CommentList;
 import com.talvolix.app.entity.CommentListObject;
 import com.talvolix.app.http.BaseObserver;
 import com.talvolix.app.http.RetrofitErrorUtils;
-import com.talvolix.app.http.RetrofitService;
+import com.talvolix.app.http.util.Api;
 import com.talvolix.app.http.errorbean.CommonError;
-import com.talvolix.app.http.util.RetrofitHelper;
 import com.talvolix.app.util.SHWAnalyticsHelper;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -77,8 +76,7 @@ public class CommentActivity extends Activity implements View.OnClickListener {
 
 	//发表评论接口
 	public void sendComment(String pid, String message) {
-		RetrofitHelper.initCookieRetrofit()
-				.create(RetrofitService.class)
+		Api.getInstance()
 				.postComment(Integer.parseInt(pid), message)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -115,8 +113,7 @@ public class CommentActivity extends Activity implements View.OnClickListener {
 	}
 
 	public void getCommentList(int tid ) {
-		RetrofitHelper.initCookieRetrofit()
-				.create(RetrofitService.class)
+		Api.getInstance()
 				.getCommentList(tid, null)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

@@ -16,18 +16,17 @@ import com.blankj.rxbus.RxBus;
 import com.talvolix.app.R;
 import com.talvolix.app.adapter.CommentAdapter;
 import com.talvolix.app.customclass.CommonTitleBar;
-import com.talvolix.app.customclass.LoadingDialog;
+import com.talvolix.app.activity.base.LoadingDialog;
 import com.talvolix.app.entity.CommentList;
 import com.talvolix.app.entity.CommentListObject;
 import com.talvolix.app.http.BaseObserver;
-import com.talvolix.app.http.RetrofitService;
-import com.talvolix.app.http.util.RetrofitHelper;
+import com.talvolix.app.http.util.Api;
 import com.talvolix.app.util.MyPublicUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.xuexiang.xui.widget.statelayout.StatefulLayout;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,8 +127,7 @@ public class CommentPageActivity extends BaseActivity {
     }
 
     public void getCommentList(int tid, String maxId) {
-        RetrofitHelper.initCookieRetrofit()
-                .create(RetrofitService.class)
+        Api.getInstance()
                 .getCommentList(tid, maxId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -15,19 +15,18 @@ import com.talvolix.app.R;
 import com.talvolix.app.adapter.FavouriteAdapter;
 import com.talvolix.app.adapter.HistoryAdapter;
 import com.talvolix.app.customclass.CommonTitleBar;
-import com.talvolix.app.customclass.LoadingDialog;
-import com.talvolix.app.entity.FavoriteList;
+import com.talvolix.app.activity.base.LoadingDialog;
+import com.talvolix.app.entity.FavorListBean;
 import com.talvolix.app.entity.HistoryList;
 import com.talvolix.app.http.BaseObserver;
 import com.talvolix.app.http.RetrofitErrorUtils;
-import com.talvolix.app.http.RetrofitService;
+import com.talvolix.app.http.util.Api;
 import com.talvolix.app.http.errorbean.CommonError;
-import com.talvolix.app.http.util.RetrofitHelper;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -135,11 +134,11 @@ public class FavouriteHistoryActivity extends BaseActivity {
 
         // Only the adapter for the current mode is created; the other one stays null.
         if (to == FavouriteHistoryActivity.TO.FAVOURITE) {
-            mFavouriteAdapter = new FavouriteAdapter(this);
+            mFavouriteAdapter = new FavouriteAdapter();
             recycleView.setAdapter(mFavouriteAdapter);
             getFavouriteList(mPage);
         } else {
-            mHistoryAdapter = new HistoryAdapter(this);
+            mHistoryAdapter = new HistoryAdapter();
             recycleView.setAdapter(mHistoryAdapter);
             getHistoryList(mPage);
         }
@@ -156,19 +155,19 @@ public class FavouriteHistoryActivity extends BaseActivity {
     }
 
     public void getFavouriteList(int page) {
-        RetrofitHelper.initCookieRetrofit().create(RetrofitService.class)
+        Api.getInstance()
                 .getFavourite(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<FavoriteList>() {
+                .subscribe(new BaseObserver<FavorListBean>() {
                     @Override
-                    public void onSuccess(FavoriteList t) {
+                    public void onSuccess(FavorListBean t) {
                         // A non-empty page is appended. An empty or null page shows the "no more"
                         // toast only if items are already listed, so an empty first page stays
                         // silent.
                         if (t != null && t.getFavorite_list() != null && t.getFavorite_list().size() > 0) {
                             list.addAll(t.getFavorite_list());
-                            mFavouriteAdapter.setList(list);
+                            mFavouriteAdapter.submitList(new ArrayList<>(list));
                         } else if (list.size() != 0) {
                             Toast.makeText(FavouriteHistoryActivity.this, "没有更多内容！", Toast.LENGTH_SHORT).show();
                         }
@@ -195,8 +194,8 @@ public class FavouriteHistoryActivity extends BaseActivity {
     }
 
     public void getHistoryList(int page) {
-        Observable<HistoryList> observable = RetrofitHelper.initCookieRetrofit().create(RetrofitService.class)
-                .postHistory(page);
+        Observable<HistoryList> observable = Api.getInstance()
+                .getHistroy(page);
         // Returning early on a null observable skips loading, and the spinner is never finished.
         if (observable == null) return;
 
@@ -208,7 +207,7 @@ public class FavouriteHistoryActivity extends BaseActivity {
                     public void onSuccess(HistoryList t) {
                         if (t != null && t.getHistory_list() != null && t.getHistory_list().size() > 0) {
                             list.addAll(t.getHistory_list());
-                            mHistoryAdapter.setList(list);
+                            mHistoryAdapter.submitList(new ArrayList<>(list));
                         } else if (list.size() != 0) {
                             Toast.makeText(FavouriteHistoryActivity.this, "没有更多内容！", Toast.LENGTH_SHORT).show();
                         }

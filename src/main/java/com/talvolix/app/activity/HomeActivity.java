@@ -25,8 +25,7 @@ import com.talvolix.app.entity.UpdateInfo;
 import com.talvolix.app.fragment.NewsFragment;
 import com.talvolix.app.fragment.PersonalFragment;
 import com.talvolix.app.http.BaseObserver;
-import com.talvolix.app.http.RetrofitService;
-import com.talvolix.app.http.util.RetrofitHelper;
+import com.talvolix.app.http.util.Api;
 import com.talvolix.app.util.DateUtil;
 import com.talvolix.app.util.SPUtil;
 import com.talvolix.app.util.SharedPreferencesUtil;
@@ -34,8 +33,8 @@ import com.talvolix.app.util.Utils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.huawei.android.pushagent.api.PushManager;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Hosts four tabs as fragments found by tag. Switching shows or adds the chosen one and hides the
@@ -280,7 +279,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void checkUpdate() {
-        RetrofitHelper.initRetrofit().create(RetrofitService.class)
+        Api.getInstance()
                 .getUpdateInfo("android")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -14,18 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvolix.app.R;
 import com.talvolix.app.adapter.IntegrationAdapter;
 import com.talvolix.app.customclass.CommonTitleBar;
-import com.talvolix.app.customclass.LoadingDialog;
+import com.talvolix.app.activity.base.LoadingDialog;
 import com.talvolix.app.entity.MemberIntegration;
 import com.talvolix.app.entity.MemberIntegrationObject;
 import com.talvolix.app.http.BaseObserver;
 import com.talvolix.app.http.RetrofitErrorUtils;
-import com.talvolix.app.http.RetrofitService;
+import com.talvolix.app.http.util.Api;
 import com.talvolix.app.http.errorbean.CommonError;
-import com.talvolix.app.http.util.RetrofitHelper;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,8 +83,8 @@ public class IntegrationActivity extends BaseActivity {
     }
 
     public void getList(int page) {
-        RetrofitHelper.initCookieRetrofit().create(RetrofitService.class)
-                .postIntegration(page, null)
+        Api.getInstance()
+                .postMemberIntegration(page, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MemberIntegration>() {

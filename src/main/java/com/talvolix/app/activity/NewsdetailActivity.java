@@ -30,7 +30,7 @@ import com.talvolix.app.R;
 import com.talvolix.app.adapter.CommentAdapter;
 import com.talvolix.app.constants.Constants;
 import com.talvolix.app.customclass.CommonTitleBar;
-import com.talvolix.app.customclass.LoadingDialog;
+import com.talvolix.app.activity.base.LoadingDialog;
 import com.talvolix.app.daoimpl.ThreadVoteDownDaoImpl;
 import com.talvolix.app.daoimpl.ThreadVoteUpDaoImpl;
 import com.talvolix.app.entity.CommentListObject;
@@ -39,17 +39,16 @@ import com.talvolix.app.entity.ThreadVoteDown;
 import com.talvolix.app.entity.ThreadVoteUp;
 import com.talvolix.app.fragment.NewsDetailBottomFragment;
 import com.talvolix.app.http.BaseObserver;
-import com.talvolix.app.http.RetrofitService;
-import com.talvolix.app.http.util.RetrofitHelper;
+import com.talvolix.app.http.util.Api;
 import com.talvolix.app.util.MyPath;
 import com.talvolix.app.util.NetHelper;
 import com.talvolix.app.util.SharedPreferencesUtil;
 import com.talvolix.app.util.WebViewImageUtil;
 import com.umeng.socialize.UMShareAPI;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -509,7 +508,7 @@ public class NewsdetailActivity extends BaseActivity {
     }
 
     public void getThreadDetail() {
-        RetrofitService service = RetrofitHelper.initCookieRetrofit().create(RetrofitService.class);
+        RetrofitService service = Api.getInstance();
         Observable<ThreadDetail> observable = service.getThreadDetail(pid, "android");
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -18,13 +18,12 @@ import com.talvolix.app.constants.Constants;
 import com.talvolix.app.entity.CommentListObject;
 import com.talvolix.app.http.BaseObserver;
 import com.talvolix.app.http.RetrofitErrorUtils;
-import com.talvolix.app.http.RetrofitService;
+import com.talvolix.app.http.util.Api;
 import com.talvolix.app.http.errorbean.CommonError;
-import com.talvolix.app.http.util.RetrofitHelper;
 import com.talvolix.app.util.SHWAnalyticsHelper;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -128,7 +127,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
     }
 
     private void voteUp(String pid, int position) {
-        RetrofitHelper.initCookieRetrofit().create(RetrofitService.class)
+        Api.getInstance()
                 .postVoteUp(pid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -173,7 +172,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
     }
 
     private void voteDown(String pid, int position) {
-        RetrofitHelper.initCookieRetrofit().create(RetrofitService.class)
+        Api.getInstance()
                 .postVoteDown(pid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -88,6 +88,10 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
         a.recycle()
     }
 
+    fun setLeftIvClickListener(listener: View.OnClickListener?) = titlebar_left_iv.setOnClickListener(listener)
+
+    fun setRightIvClickListener(listener: View.OnClickListener?) = titlebar_right_iv.setOnClickListener(listener)
+
     /**
      * Pads the bar by the status bar height, for screens drawn under a transparent status bar.
      * Calling it again does not add more padding.

@@ -16,18 +16,17 @@ import com.talvolix.app.R;
 import com.talvolix.app.activity.LiveActivity;
 import com.talvolix.app.adapter.TabPageIndicatorAdapter;
 import com.talvolix.app.customclass.CommonTitleBar;
-import com.talvolix.app.customclass.LoadingDialog;
+import com.talvolix.app.activity.base.LoadingDialog;
 import com.talvolix.app.entity.CategoryList;
 import com.talvolix.app.http.BaseObserver;
-import com.talvolix.app.http.RetrofitService;
+import com.talvolix.app.http.util.Api;
 import com.talvolix.app.http.UserBehavior;
-import com.talvolix.app.http.util.RetrofitHelper;
 import com.talvolix.app.util.ListSortUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.xuexiang.xui.widget.statelayout.StatefulLayout;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import retrofit2.Retrofit;
 
 import java.util.ArrayList;

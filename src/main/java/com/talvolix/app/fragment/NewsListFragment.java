@@ -16,12 +16,11 @@ import com.blankj.rxbus.RxBus;
 import com.talvolix.app.R;
 import com.talvolix.app.activity.NewsDetailActivity;
 import com.talvolix.app.adapter.NewsListRecyclerViewAdapter;
-import com.talvolix.app.customclass.LoadingDialog;
+import com.talvolix.app.activity.base.LoadingDialog;
 import com.talvolix.app.entity.ThreadList;
 import com.talvolix.app.entity.ThreadRecommend;
 import com.talvolix.app.entity.ThreadRecommendObject;
-import com.talvolix.app.http.RetrofitService;
-import com.talvolix.app.http.util.RetrofitHelper;
+import com.talvolix.app.http.util.Api;
 import com.talvolix.app.util.MyPublicUtil;
 import com.talvolix.app.widget.HeaderAndFooterRecycleAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -29,9 +28,9 @@ import com.xuexiang.xui.widget.statelayout.StatefulLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -191,7 +190,7 @@ public class NewsListFragment extends Fragment {
      */
     final void getList(String catId, String maxId) {
 
-        RetrofitService service = RetrofitHelper.initRetrofit().create(RetrofitService.class);
+        RetrofitService service = Api.getInstance();
 
         Observable<ThreadList> observable = null;
 
@@ -211,7 +210,7 @@ public class NewsListFragment extends Fragment {
 
     public void getRecommendList(String catId) {
 
-        RetrofitService service = RetrofitHelper.initRetrofit().create(RetrofitService.class);
+        RetrofitService service = Api.getInstance();
 
         Observable<ThreadRecommend> observable = null;
 

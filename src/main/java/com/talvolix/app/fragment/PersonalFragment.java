@@ -36,15 +36,14 @@ import com.talvolix.app.customclass.AlertDialog;
 import com.talvolix.app.customclass.MyGridView;
 import com.talvolix.app.http.BaseObserver;
 import com.talvolix.app.http.RetrofitErrorUtils;
-import com.talvolix.app.http.RetrofitService;
-import com.talvolix.app.http.util.RetrofitHelper;
+import com.talvolix.app.http.util.Api;
 import com.talvolix.app.util.MyPublicUtil;
 import com.talvolix.app.util.SPUtil;
 import com.talvolix.app.util.SharedPreferencesUtil;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -278,7 +277,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
     private void postLogout() {
 
-        RetrofitHelper.initCookieRetrofit().create(RetrofitService.class)
+        Api.getInstance()
                 .postLogout()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -320,7 +319,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
      * 签到
      */
     private void dailySign() {
-        RetrofitHelper.initCookieRetrofit().create(RetrofitService.class)
+        Api.getInstance()
                 .dailySign()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,7 @@
 package com.talvolix.app.http;
 
 import com.talvolix.app.bean.UserLogin;
+import com.talvolix.app.bean.errorbean.CommonMessage;
 import com.talvolix.app.bean.errorbean.CommonResult;
 import com.talvolix.app.entity.ArSearchReq;
 import com.talvolix.app.entity.ArSearchResp;
@@ -8,10 +9,12 @@ import com.talvolix.app.entity.ArTokenReq;
 import com.talvolix.app.entity.ArTokenResp;
 import com.talvolix.app.entity.ArVideoResp;
 import com.talvolix.app.entity.CategoryBean;
+import com.talvolix.app.entity.CommentList;
 import com.talvolix.app.entity.CommentListBean;
 import com.talvolix.app.entity.CommonCode;
 import com.talvolix.app.entity.FavorListBean;
 import com.talvolix.app.entity.HistoryList;
+import com.talvolix.app.entity.MemberIntegration;
 import com.talvolix.app.entity.NewsDetailBean;
 import com.talvolix.app.entity.NewsListBean;
 import com.talvolix.app.entity.PointListBean;
@@ -192,4 +195,42 @@ public interface RetrofitService2 {
 
     @GET("https://ar.backend.example:8080/mini/project/getVideoUrl")
     Observable<ArVideoResp> arVideo(@Query("targetId") String targetId);
+    // Older screens (Retrofit era)
+
+    //评论列表(按max_id分页)
+    @GET("comment/list.php")
+    Observable<CommentList> getCommentList(@Query("tid") int tid, @Query("max_id") String maxId);
+
+    //发布评论
+    @FormUrlEncoded
+    @POST("index.php?c=Comment&m=post")
+    Observable<CommonError> postComment(@Field("pid") int pid, @Field("message") String message);
+
+    //评论顶、踩
+    @FormUrlEncoded
+    @POST("comment/vote_up.php")
+    Observable<CommonError> postVoteUp(@Field("pid") String pid);
+
+    @FormUrlEncoded
+    @POST("comment/vote_down.php")
+    Observable<CommonError> postVoteDown(@Field("pid") String pid);
+
+    //收藏、取消收藏: favorite/add.php, favorite/del.php
+    @FormUrlEncoded
+    @POST("{path}")
+    Observable<CommonError> postFavorite(@Path(value = "path", encoded = true) String path, @Field("pid") String pid);
+
+    //积分明细(整数积分)
+    @POST("member/credit_list.php")
+    @FormUrlEncoded
+    Observable<MemberIntegration> postMemberIntegration(@Field("page") int page, @Field("month") String month);
+
+    //修改密码(Base64)
+    @FormUrlEncoded
+    @POST("member/change_password.php")
+    Observable<CommonError> changePwd(@Field("uid") String uid, @Field("old_password") String oldPassword, @Field("new_password") String newPassword);
+
+    //每日签到
+    @GET("member/daily_sign.php")
+    Observable<CommonMessage> dailySign();
 }

@@ -2,6 +2,7 @@
 
 package com.talvolix.app.util
 
+import com.talvolix.app.entity.CommentListObject
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -84,6 +85,9 @@ fun getStatusBarHeight( context: Context): Int {
 }
 
 object MyPublicUtil {
+
+    /** The pid of the last comment loaded: the older comment list's next page starts after it. */
+    fun getCommentMaxId(list: List<CommentListObject>): String? = list.lastOrNull()?.pid
 
     private val random = SecureRandom()
 

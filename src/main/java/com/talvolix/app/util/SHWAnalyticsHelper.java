@@ -2,7 +2,7 @@ package com.talvolix.app.util;
 
 import androidx.collection.ArrayMap;
 
-import com.talvolix.app.TalvoLixApplication;
+import com.talvolix.app.CZNewsApp;
 import com.shuwen.analytics.SHWAnalytics;
 
 public class SHWAnalyticsHelper {
@@ -52,7 +52,7 @@ public class SHWAnalyticsHelper {
         boolean willCheck = false;
         if (properties == null) return willCheck;
         // 检查userId
-        userId = (String) SPUtil.get(TalvoLixApplication.getContext(), "mobile", "");
+        userId = (String) SPUtil.get(CZNewsApp.getAppContext(), "mobile", "");
         // An empty stored mobile is sent as a null userid.
         if (userId == null || userId.length() == 0) {
             properties.put("userid", null);

@@ -1,0 +1,93 @@
+// Stand-in for the app's backend, which can't be had here: the calls of the older (Retrofit era)
+// screens, served from the same store as the current ones: comment list paged by max_id, comment
+// votes, favourites on favorite/add.php and del.php, daily sign-in and change password.
+package backend;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import static backend.Reply.json;
+import static backend.Reply.obj;
+
+final class LegacyApi {
+    interface Add { void add(String key, NewsServer.Handler h); }
+
+    private final Store s;
+
+    LegacyApi(Store s) { this.s = s; }
+
+    void register(Add get, Add post, ContentApi content) {
+        get.add("/comment/list.php", this::comments);
+        post.add("/comment/vote_up.php", r -> voteComment(r, true));
+        post.add("/comment/vote_down.php", r -> voteComment(r, false));
+        post.add("/favorite/add.php", r -> content.favourite(r, true));
+        post.add("/favorite/del.php", r -> content.favourite(r, false));
+        get.add("/member/daily_sign.php", this::dailySign);
+        post.add("/member/change_password.php", this::changePassword);
+    }
+
+    /** Newest first, 10 a page; max_id (the last comment shown) asks for the comments older than it. */
+    Reply comments(NewsServer.Req r) {
+        Store.ThreadItem t = s.thread(r.param("tid", "pid"));
+        String maxId = r.param("max_id");
+        List<Store.Comment> all = s.comments.getOrDefault(t.pid, List.of());
+        List<Object> list = new ArrayList<>();
+        for (int i = all.size() - 1; i >= 0 && list.size() < Store.PAGE; i--) {
+            Store.Comment c = all.get(i);
+            if (maxId != null && !maxId.isEmpty() && Integer.parseInt(c.id) >= Integer.parseInt(maxId)) continue;
+            Map<String, Object> json = s.commentJson(c);
+            json.put("pid", c.id);
+            json.put("support_counts", votes(c.id, true));
+            json.put("against_counts", votes(c.id, false));
+            list.add(json);
+        }
+        return json(obj("comment_list", list));
+    }
+
+    private long votes(String commentId, boolean up) {
+        return s.votes.entrySet().stream().filter(e -> e.getKey().endsWith(":c" + commentId) && e.getValue() == up).count();
+    }
+
+    /** One vote per user and comment, kept with the thread votes under "uid:c<comment id>". */
+    Reply voteComment(NewsServer.Req r, boolean up) {
+        String uid = r.requireUid(), id = Objects.toString(r.param("pid"), "");
+        boolean exists = s.comments.values().stream().flatMap(List::stream).anyMatch(c -> c.id.equals(id));
+        if (!exists) throw new Fail(404, "invalid pid");
+        if (s.votes.putIfAbsent(uid + ":c" + id, up) != null) throw new Fail(409, "you already voted");
+        return Reply.ok();
+    }
+
+    /** Awards the sign-in points once a day; errors come as {"message": …}. */
+    Reply dailySign(NewsServer.Req r) {
+        String uid = r.uid();
+        if (uid == null) throw new Fail(json(401, obj("message", "user not login")));
+        if (!s.award(uid, "daily_sign")) throw new Fail(json(409, obj("message", "reach max today")));
+        return json(obj("result", true, "message", "签到成功"));
+    }
+
+    /** The passwords come Base64-encoded; the uid must be the session's. */
+    Reply changePassword(NewsServer.Req r) {
+        String uid = r.requireUid();
+        if (!uid.equals(r.param("uid"))) throw new Fail(401, "user not login");
+        String oldPassword = decode(r.param("old_password")), newPassword = decode(r.param("new_password"));
+        Store.User u = s.users.get(uid);
+        if (!Store.checkPassword(u, oldPassword)) throw new Fail(400, "wrong old password");
+        if (oldPassword.equals(newPassword)) throw new Fail(400, "same password");
+        if (newPassword.length() < 6 || newPassword.length() > 16) throw new Fail(400, "invalid password");
+        Store.setPassword(u, newPassword);
+        u.mustReset = false;
+        return Reply.ok();
+    }
+
+    private static String decode(String base64) {
+        try {
+            return new String(Base64.getDecoder().decode(Objects.toString(base64, "")), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            throw new Fail(400, "invalid password");
+        }
+    }
+}
