@@ -28,6 +28,32 @@ final class LegacyApi {
         post.add("/favorite/del.php", r -> content.favourite(r, false));
         get.add("/member/daily_sign.php", this::dailySign);
         post.add("/member/change_password.php", this::changePassword);
+        get.add("/thread/list.php", r -> list(r, content));
+        get.add("/zw/list.php", r -> list(r, content));
+        get.add("/thread/recommend.php", this::recommend);
+        get.add("/zw/recommend.php", this::recommend);
+    }
+
+    /** The current list (paged by weight) in the older item shape: list_type, thumb_pic, thumb_extra. */
+    @SuppressWarnings("unchecked")
+    Reply list(NewsServer.Req r, ContentApi content) {
+        Map<String, Object> page = (Map<String, Object>) Reply.GSON.fromJson(new String(content.list(r).body(), StandardCharsets.UTF_8), Map.class);
+        for (Map<String, Object> item : (List<Map<String, Object>>) page.get("thread_list")) {
+            Store.ThreadItem t = s.threads.get((String) item.get("pid"));
+            List<String> pics = s.picUrls(t);
+            item.put("tid", t.pid);
+            item.put("list_type", "2".equals(t.stype) ? 1 : "3".equals(t.stype) ? 2 : 0);
+            item.put("thumb_pic", obj("url", pics.get(0)));
+            item.put("thumb_extra", obj("pic2", pics.size() > 1 ? pics.get(1) : "", "pic3", pics.size() > 2 ? pics.get(2) : ""));
+        }
+        return json(page);
+    }
+
+    /** The banner threads of a category or zone. */
+    Reply recommend(NewsServer.Req r) {
+        String fid = r.param("fid", "zone_id");
+        return json(obj("recommend_list", s.byWeight.stream().filter(t -> t.banner && t.fid.equals(fid)).limit(5)
+                .map(t -> obj("pid", t.pid, "subject", t.subject, "thumb_pic", obj("url", s.picUrls(t).get(0)))).toList()));
     }
 
     /** Newest first, 10 a page; max_id (the last comment shown) asks for the comments older than it. */

@@ -17,11 +17,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.rxbus.RxBus;
-import com.talvolix.app.TalvoLixApplication;
+import com.talvolix.app.CZNewsApp;
 import com.talvolix.app.R;
 import com.talvolix.app.customclass.AlertDialog;
 import com.talvolix.app.customclass.basicwebview.BasicWebViewFragment;
-import com.talvolix.app.entity.UpdateInfo;
+import com.talvolix.app.entity.RuntimeBean;
+import com.talvolix.app.entity.UpdateBean;
+import com.talvolix.app.util.SP;
+import com.talvolix.app.util.TopUtilKt;
+import com.baoyz.treasure.Treasure;
+import com.google.gson.Gson;
 import com.talvolix.app.fragment.NewsFragment;
 import com.talvolix.app.fragment.PersonalFragment;
 import com.talvolix.app.http.BaseObserver;
@@ -64,10 +69,13 @@ public class HomeActivity extends BaseActivity {
      */
     private String tags[] = {"news", "topic", "business", "my"};
 
+    private RuntimeBean runtimeAppID;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+        runtimeAppID = new Gson().fromJson(Treasure.get(this, SP.class).getRuntimeInfo(), RuntimeBean.class);
 
         // The manufacturer is matched case-insensitively. Push registration happens only on
         // matching devices.
@@ -127,8 +135,8 @@ public class HomeActivity extends BaseActivity {
         });
         // The third menu item takes its title from runtime config, but only when extra-nav data is
         // present.
-        if (TalvoLixApplication.runtimeAppID != null && TalvoLixApplication.runtimeAppID.getExtra_nav() != null) {
-            navigation.getMenu().getItem(2).setTitle(TalvoLixApplication.runtimeAppID.getExtra_nav().getText());
+        if (runtimeAppID != null && runtimeAppID.getExtra_nav() != null) {
+            navigation.getMenu().getItem(2).setTitle(runtimeAppID.getExtra_nav().getText());
         }
         manager = getSupportFragmentManager();
     }
@@ -162,7 +170,7 @@ public class HomeActivity extends BaseActivity {
                 transaction.show(fragment);
             } else {
                 // Topic and business fragments go into a different container id than news and my.
-                transaction.add(com.xuexiang.xui.R.id.content, initTopicFragment(), tags[1]);
+                transaction.add(R.id.homeContent, initTopicFragment(), tags[1]);
             }
             hideOthers(tags[1], transaction);
 
@@ -176,7 +184,7 @@ public class HomeActivity extends BaseActivity {
         @Override
         public void run() {
             // Without extra-nav config this tab does nothing and the current tab stays visible.
-            if (TalvoLixApplication.runtimeAppID == null || TalvoLixApplication.runtimeAppID.getExtra_nav() == null) {
+            if (runtimeAppID == null || runtimeAppID.getExtra_nav() == null) {
                 return;
             }
 
@@ -185,9 +193,11 @@ public class HomeActivity extends BaseActivity {
             if (fragment != null) {
                 transaction.show(fragment);
             } else {
-                BasicWebViewFragment basicWebViewFragment = BasicWebViewFragment.newInstance(TalvoLixApplication.runtimeAppID.getExtra_nav().getUrl())
-                        .setTitleBarInfo(new BasicWebViewFragment.TitleBarInfo(true, TalvoLixApplication.runtimeAppID.getExtra_nav().getText()));
-                transaction.add(com.xuexiang.xui.R.id.content, basicWebViewFragment, tags[2]);
+                BasicWebViewFragment basicWebViewFragment = BasicWebViewFragment.newInstance(runtimeAppID.getExtra_nav().getUrl());
+                // Kotlin gives two setTitleBarInfo forms that Java cannot tell apart: fill the default one.
+                basicWebViewFragment.getTitleBarInfo().setVisible(true);
+                basicWebViewFragment.getTitleBarInfo().setTitle(runtimeAppID.getExtra_nav().getText());
+                transaction.add(R.id.homeContent, basicWebViewFragment, tags[2]);
             }
             hideOthers(tags[2], transaction);
 
@@ -225,9 +235,10 @@ public class HomeActivity extends BaseActivity {
     }
 
     private Fragment initTopicFragment() {
-        BasicWebViewFragment basicWebViewFragment = BasicWebViewFragment.newInstance("http://news.example/html/wap/special_list.php")
-                .setTitleBarInfo(new BasicWebViewFragment.TitleBarInfo(true, "专题"))
-                .setCallBack((m, s, n) -> {
+        BasicWebViewFragment basicWebViewFragment = BasicWebViewFragment.newInstance("http://news.example/html/wap/special_list.php");
+        basicWebViewFragment.getTitleBarInfo().setVisible(true);
+        basicWebViewFragment.getTitleBarInfo().setTitle("专题");
+        basicWebViewFragment.setCallBack((m, s, n) -> {
                     // Links containing "detail.php?pid" open the native detail screen. The pid is
                     // everything after the first "=", so "detail.php?pid=123" gives "123".
                     // Returning true marks the link as handled; false leaves it to the web view.
@@ -251,14 +262,14 @@ public class HomeActivity extends BaseActivity {
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
             int currentVersionCode = info.versionCode;
-            int lastVersionCode = SharedPreferencesUtil.getVersionCode();
             SharedPreferences sharedPreferences = SharedPreferencesUtil.getInstance(HomeActivity.this);
+            int lastVersionCode = SharedPreferencesUtil.getVersionCode();
             // On the first launch after an upgrade, login info and the stored uuid are cleared and
             // the new version code is saved. This happens once per version code.
             if (currentVersionCode > lastVersionCode) {
                 SharedPreferencesUtil.removeLoginInfo();
                 SharedPreferencesUtil.setVersionCode(currentVersionCode, sharedPreferences);
-                SPUtil.remove(TalvoLixApplication.getContext(), "cznews-uuid");
+                SPUtil.remove(CZNewsApp.getAppContext(), "cznews-uuid");
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -280,12 +291,12 @@ public class HomeActivity extends BaseActivity {
 
     private void checkUpdate() {
         Api.getInstance()
-                .getUpdateInfo("android")
+                .getUpdate()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<UpdateInfo>() {
+                .subscribe(new BaseObserver<UpdateBean>() {
                     @Override
-                    public void onSuccess(UpdateInfo t) {
+                    public void onSuccess(UpdateBean t) {
                         if (t == null) {
                             return;
                         }
@@ -313,7 +324,7 @@ public class HomeActivity extends BaseActivity {
      * empty segment, as from a leading letter, makes parseInt throw.
      */
     private Boolean isNeedUpdate(String version) {
-        String currentVer = Utils.getVersion();
+        String currentVer = TopUtilKt.getVersionName();
         if (currentVer.equalsIgnoreCase(version)) {
             return false;
         }

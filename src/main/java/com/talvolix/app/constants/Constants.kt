@@ -27,4 +27,8 @@ object Constants {
         .transform(FitCenter())
         .placeholder(R.drawable.loading_pic)
         .error(R.drawable.loading_pic)
+
+    /** Gson of the older Java screens (re-reads list item data as beans). */
+    @JvmField
+    val myGson: com.google.gson.Gson = com.google.gson.Gson()
 }

@@ -25,6 +25,10 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
     @JvmField
     val titlebar_left_iv: ImageView = ImageView(context)
 
+    /** Text beside the back icon (the older news tab's live entry); hidden until shown. */
+    @JvmField
+    val titlebar_left_tv: TextView = TextView(context)
+
     @JvmField
     val titlebar_title_tv: TextView = TextView(context)
 
@@ -48,6 +52,10 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
         titlebar_left_iv.setImageDrawable(up.getDrawable(0))
         up.recycle()
         addView(titlebar_left_iv, barParams(barHeight, RelativeLayout.ALIGN_PARENT_START))
+        titlebar_left_tv.text = "直播"
+        titlebar_left_tv.gravity = Gravity.CENTER_VERTICAL
+        titlebar_left_tv.visibility = View.GONE
+        addView(titlebar_left_tv, barParams(LayoutParams.WRAP_CONTENT, RelativeLayout.ALIGN_PARENT_START).apply { marginStart = barHeight })
 
         titlebar_title_tv.setTextColor(Color.parseColor("#333333"))
         titlebar_title_tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
@@ -89,6 +97,11 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun setLeftIvClickListener(listener: View.OnClickListener?) = titlebar_left_iv.setOnClickListener(listener)
+
+    fun setLeftAreaOnClickListener(listener: View.OnClickListener?) {
+        titlebar_left_iv.setOnClickListener(listener)
+        titlebar_left_tv.setOnClickListener(listener)
+    }
 
     fun setRightIvClickListener(listener: View.OnClickListener?) = titlebar_right_iv.setOnClickListener(listener)
 

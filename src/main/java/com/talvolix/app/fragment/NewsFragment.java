@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.talvolix.app.TalvoLixApplication;
+import com.talvolix.app.CZNewsApp;
 import com.talvolix.app.R;
 import com.talvolix.app.activity.LiveActivity;
 import com.talvolix.app.adapter.TabPageIndicatorAdapter;
@@ -27,7 +27,6 @@ import com.xuexiang.xui.widget.statelayout.StatefulLayout;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,9 +103,7 @@ public class NewsFragment extends Fragment {
     }
     void getCategoryList()
     {
-        Retrofit retrofit= RetrofitHelper.initRetrofit();
-        RetrofitService service= retrofit.create(RetrofitService.class);
-        service.getCategoryList().subscribeOn(Schedulers.io()) .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<CategoryList>() {
+        Api.getInstance().getCateList().subscribeOn(Schedulers.io()) .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<CategoryList>() {
             @Override
             public void onSuccess(final CategoryList data) {
                 // A null or empty response changes nothing: no tabs are built and stateView is not
@@ -148,7 +145,7 @@ public class NewsFragment extends Fragment {
                             if (tab.getCustomView() != null) {
                                 tabView = tab.getCustomView();
                             } else {
-                                LayoutInflater inflater = LayoutInflater.from(TalvoLixApplication.getContext());
+                                LayoutInflater inflater = LayoutInflater.from(CZNewsApp.getAppContext());
                                 tabView = inflater.inflate(R.layout.custom_tab, null);
                                 tab.setCustomView(tabView);
                             }

@@ -1,6 +1,7 @@
 package com.talvolix.app.fragment;
 
 import android.graphics.drawable.ColorDrawable;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.talvolix.app.activity.base.LoadingDialog;
 import com.talvolix.app.entity.ThreadList;
 import com.talvolix.app.entity.ThreadRecommend;
 import com.talvolix.app.entity.ThreadRecommendObject;
+import com.talvolix.app.http.RetrofitService2;
 import com.talvolix.app.http.util.Api;
 import com.talvolix.app.util.MyPublicUtil;
 import com.talvolix.app.widget.HeaderAndFooterRecycleAdapter;
@@ -61,9 +63,9 @@ public class NewsListFragment extends Fragment {
      * Banner positions index recommendList directly; this holds because the banner images are
      * built from that same list, in order, on each recommendation load.
      */
-    OnBannerListener bannerListener = new OnBannerListener() {
+    OnBannerListener<ThreadRecommendObject> bannerListener = new OnBannerListener<ThreadRecommendObject>() {
         @Override
-        public void OnBannerClick(int position) {
+        public void OnBannerClick(ThreadRecommendObject data, int position) {
             Intent intent = new Intent();
             intent.putExtra("pid", recommendList.get(position).getPid());
             intent.setClass(Objects.requireNonNull(getActivity()), NewsDetailActivity.class);
@@ -190,7 +192,7 @@ public class NewsListFragment extends Fragment {
      */
     final void getList(String catId, String maxId) {
 
-        RetrofitService service = Api.getInstance();
+        RetrofitService2 service = Api.getInstance();
 
         Observable<ThreadList> observable = null;
 
@@ -210,7 +212,7 @@ public class NewsListFragment extends Fragment {
 
     public void getRecommendList(String catId) {
 
-        RetrofitService service = Api.getInstance();
+        RetrofitService2 service = Api.getInstance();
 
         Observable<ThreadRecommend> observable = null;
 

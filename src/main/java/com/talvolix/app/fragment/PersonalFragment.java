@@ -278,7 +278,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
     private void postLogout() {
 
         Api.getInstance()
-                .postLogout()
+                .logout()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CommonResult>() {
@@ -327,8 +327,8 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     @Override
                     public void onSuccess(CommonMessage data) {
                         // Stores the sign time and shows the dialog only when data is non-null and
-                        // getResult() is false.
-                        if (data == null ||data.getResult()) {
+                        // getResult() is true.
+                        if (data == null || !data.getResult()) {
                             return;
                         }
                         // Saving the time makes initData show the signed label for the rest of the

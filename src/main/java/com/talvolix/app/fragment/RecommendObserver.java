@@ -2,7 +2,9 @@ package com.talvolix.app.fragment;
 
 import com.talvolix.app.entity.ThreadRecommend;
 import com.talvolix.app.http.BaseObserver;
-import com.talvolix.app.http.dataloader.GlideImageLoader;
+import com.bumptech.glide.Glide;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.holder.BannerImageHolder;
 
 /**
  * Fills the header banner. It shares the refresh spinner and the state view with the list
@@ -42,13 +44,15 @@ class RecommendObserver extends BaseObserver<ThreadRecommend> {
         }
 
         //设置banner样式
-        fragment.banner.setImages(fragment.recommendImages)
-                .setBannerTitles(fragment.recommendTitles)
-                .setImageLoader(new GlideImageLoader())
-                .setBannerStyle(5)
-                //轮播图片的监听
-                .setOnBannerListener(fragment.bannerListener)
-                //必须最后调用的方法，启动轮播图。
+        fragment.banner.setAdapter(new BannerImageAdapter<String>(fragment.recommendImages) {
+                    @Override
+                    public void onBindView(BannerImageHolder holder, String url, int position, int size) {
+                        holder.imageView.setContentDescription(fragment.recommendTitles.get(position));
+                        Glide.with(holder.itemView).load(url).into(holder.imageView);
+                    }
+                })
+                //设置轮播图的监听
+                .setOnBannerListener((data, position) -> fragment.bannerListener.OnBannerClick(fragment.recommendList.get(position), position))
                 .start();
 
         // Success here also shows content, so an error or empty view left by the list request is

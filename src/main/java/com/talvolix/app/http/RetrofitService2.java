@@ -9,6 +9,7 @@ import com.talvolix.app.entity.ArTokenReq;
 import com.talvolix.app.entity.ArTokenResp;
 import com.talvolix.app.entity.ArVideoResp;
 import com.talvolix.app.entity.CategoryBean;
+import com.talvolix.app.entity.CategoryList;
 import com.talvolix.app.entity.CommentList;
 import com.talvolix.app.entity.CommentListBean;
 import com.talvolix.app.entity.CommonCode;
@@ -26,6 +27,7 @@ import com.talvolix.app.entity.SplashListBean;
 import com.talvolix.app.entity.ThemeBean;
 import com.talvolix.app.entity.ThreadDetail;
 import com.talvolix.app.entity.ThreadList;
+import com.talvolix.app.entity.ThreadRecommend;
 import com.talvolix.app.entity.TokenCalculateResult;
 import com.talvolix.app.entity.UpdateBean;
 import com.talvolix.app.http.errorbean.CommonError;
@@ -233,4 +235,22 @@ public interface RetrofitService2 {
     //每日签到
     @GET("member/daily_sign.php")
     Observable<CommonMessage> dailySign();
+
+    //栏目列表(数字fid)
+    @GET("index.php?c=Category&m=list")
+    Observable<CategoryList> getCateList();
+
+    //新闻列表、政务列表(按max_id分页)
+    @GET("thread/list.php")
+    Observable<ThreadList> getThreadList(@Query("fid") String fid, @Query("max_id") String maxId);
+
+    @GET("zw/list.php")
+    Observable<ThreadList> getZWList(@Query("zone_id") String zoneId, @Query("max_id") String maxId);
+
+    //推荐(轮播)
+    @GET("thread/recommend.php")
+    Observable<ThreadRecommend> getRecommendList(@Query("fid") String fid);
+
+    @GET("zw/recommend.php")
+    Observable<ThreadRecommend> getZWRecommendList(@Query("zone_id") String zoneId);
 }

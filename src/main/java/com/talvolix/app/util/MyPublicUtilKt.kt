@@ -3,6 +3,12 @@
 package com.talvolix.app.util
 
 import com.talvolix.app.entity.CommentListObject
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import com.talvolix.app.entity.ThreadList
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -86,8 +92,17 @@ fun getStatusBarHeight( context: Context): Int {
 
 object MyPublicUtil {
 
+    /** The weight of the last thread loaded: the older news list's next page starts below it. */
+    fun getMaxId(list: List<ThreadList.ThreadListObject<*>>): String? = list.lastOrNull()?.weight
+
     /** The pid of the last comment loaded: the older comment list's next page starts after it. */
     fun getCommentMaxId(list: List<CommentListObject>): String? = list.lastOrNull()?.pid
+
+    /** Clears the app's cache files off the main thread, then says so. */
+    fun clearLocalCache(context: Context?): Job = GlobalScope.launch(Dispatchers.Main) {
+        withContext(Dispatchers.IO) { DataCleanManager.cleanInternalCache(CZNewsApp.appContext) }
+        context?.toast("清除缓存完成", type = "success")
+    }
 
     private val random = SecureRandom()
 
