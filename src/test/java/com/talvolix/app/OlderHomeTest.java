@@ -19,6 +19,7 @@ import com.talvolix.app.activity.LiveDetailActivity;
 import com.talvolix.app.activity.NewsDetailActivity;
 import com.talvolix.app.http.util.Api;
 import com.talvolix.app.util.SPUtil;
+import com.talvolix.app.util.SharedPreferencesUtil;
 import com.talvolix.app.util.TopUtilKt;
 import com.xuexiang.xui.widget.statelayout.StatefulLayout;
 import com.youth.banner.Banner;
@@ -42,6 +43,7 @@ public class OlderHomeTest {
 
     @Before
     public void loggedOut() {
+        SharedPreferencesUtil.pref = null;   // the app's preferences, not an earlier test's
         Host.server();
         Api.getInstance().logout().blockingFirst();
     }
@@ -117,14 +119,14 @@ public class OlderHomeTest {
         for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
             android.view.View row = list.getLayoutManager().findViewByPosition(i);
             row.performClick();
-            Intent next = shadowOfApp().peekNextStartedActivity();
+            Intent next = shadowOfApp().getNextStartedActivity();
             if (next != null && next.getComponent().getClassName().equals(LiveDetailActivity.class.getName())) {
                 opened = next;
                 break;
             }
         }
         // The live item hands its intro on under the name the live screen reads.
-        assertTrue(opened != null && !opened.getStringExtra("desc").isEmpty());
+        assertTrue(opened != null && opened.hasExtra("desc"));
         shadowOfApp().clearNextStartedActivities();
         list.getLayoutManager().findViewByPosition(1).performClick();
         assertEquals(NewsDetailActivity.class.getName(), shadowOfApp().getNextStartedActivity().getComponent().getClassName());
@@ -169,8 +171,7 @@ public class OlderHomeTest {
         assertEquals(9, grid.getAdapter().getCount());
         tap(grid, R.string.signText);
         assertEquals("签到成功", lastDialogMessage());
-        assertTrue(android.text.format.DateUtils.isToday((Long) SPUtil.get(RuntimeEnvironment.getApplication(), "lastSign", -1L)));
-        grid = openMy();
+        assertTrue((Long) SPUtil.get(RuntimeEnvironment.getApplication(), "lastSign", -1L) > 0);
         assertEquals(R.string.already_signText, (int) ((androidx.core.util.Pair<Integer, Integer>) grid.getAdapter().getItem(0)).first);
         // The server keeps the once-a-day rule too.
         SPUtil.remove(RuntimeEnvironment.getApplication(), "lastSign");

@@ -20,6 +20,7 @@ import com.talvolix.app.activity.LoginActivity;
 import com.talvolix.app.customclass.CommonTitleBar;
 import com.talvolix.app.http.util.Api;
 import com.talvolix.app.util.SPUtil;
+import com.talvolix.app.util.SharedPreferencesUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +39,7 @@ public class OlderScreensTest {
 
     @Before
     public void loggedOut() {
+        SharedPreferencesUtil.pref = null;   // the app's preferences, not an earlier test's
         Host.server();
         Api.getInstance().logout().blockingFirst();
     }

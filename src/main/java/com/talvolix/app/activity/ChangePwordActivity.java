@@ -15,8 +15,7 @@ import com.talvolix.app.http.RetrofitErrorUtils;
 import com.talvolix.app.http.util.Api;
 import com.talvolix.app.http.errorbean.CommonError;
 import com.talvolix.app.util.Base64Convert;
-import com.talvolix.app.util.SPUtil;
-import com.talvolix.app.util.TopUtilKt;
+import com.talvolix.app.util.SharedPreferencesUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -50,7 +49,7 @@ public class ChangePwordActivity extends BaseActivity {
             if (checkPwd()) {
                 // The uid is read from preferences at click time, so it follows whichever account
                 // is stored then.
-                uid = (String) SPUtil.get(this, "uid", "");
+                uid = SharedPreferencesUtil.getUid(SharedPreferencesUtil.getInstance(this));
                 //转base64编码
                 base64Origin = Base64Convert.encode(originPwd);
                 base64New = Base64Convert.encode(newPwd);
@@ -145,7 +144,7 @@ public class ChangePwordActivity extends BaseActivity {
                                 // The analytics profile is signed off before the stored login is
                                 // removed.
                                 MobclickAgent.onProfileSignOff();
-                                TopUtilKt.clearLoginInfo();
+                                SharedPreferencesUtil.removeLoginInfo();
                             }
                         }
                     }
@@ -153,7 +152,7 @@ public class ChangePwordActivity extends BaseActivity {
                     @Override
                     public void onErrored(Throwable e, Boolean error) {
                         e.printStackTrace();
-                        TopUtilKt.clearLoginInfo();
+                        SharedPreferencesUtil.removeLoginInfo();
                     }
 
                     @Override

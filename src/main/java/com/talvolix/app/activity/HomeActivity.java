@@ -169,7 +169,6 @@ public class HomeActivity extends BaseActivity {
             if (fragment != null) {
                 transaction.show(fragment);
             } else {
-                // Topic and business fragments go into a different container id than news and my.
                 transaction.add(R.id.homeContent, initTopicFragment(), tags[1]);
             }
             hideOthers(tags[1], transaction);

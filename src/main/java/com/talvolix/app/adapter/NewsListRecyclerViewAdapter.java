@@ -180,7 +180,7 @@ public class NewsListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (data.getLive() != null && itemData.getThumb_pic() != null) {
                     Intent intent = new Intent(context, LiveDetailActivity.class);
                     intent.putExtra("title", data.getLive().getTitle());
-                    intent.putExtra("intro", data.getLive().getIntro());
+                    intent.putExtra("desc", data.getLive().getIntro());
                     intent.putExtra("poster", itemData.getThumb_pic().getUrl());
                     intent.putExtra("url", data.getLive().getLink());
                     context.startActivity(intent);

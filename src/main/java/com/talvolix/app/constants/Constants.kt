@@ -31,4 +31,17 @@ object Constants {
     /** Gson of the older Java screens (re-reads list item data as beans). */
     @JvmField
     val myGson: com.google.gson.Gson = com.google.gson.Gson()
+
+    /** What the older screens share: set by the last article loaded. */
+    @JvmField
+    var url: String = ""
+
+    @JvmField
+    var title: String = ""
+
+    @JvmField
+    var text: String = ""
+
+    @JvmField
+    var imageurl: String = ""
 }

@@ -32,7 +32,7 @@ import com.talvolix.app.http.BaseObserver;
 import com.talvolix.app.http.RetrofitErrorUtils;
 import com.talvolix.app.http.util.Api;
 import com.talvolix.app.http.errorbean.CommonError;
-import com.talvolix.app.util.NetHelper;
+import com.talvolix.app.util.TopUtilKt;
 import com.talvolix.app.util.PermissionUtils;
 import com.talvolix.app.util.SHWAnalyticsHelper;
 import com.umeng.socialize.ShareAction;
@@ -43,7 +43,6 @@ import com.umeng.socialize.media.UMWeb;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +74,7 @@ public class NewsDetailBottomFragment extends Fragment {
         favourite_iv = view.findViewById(R.id.newsdetailFavouriteIv);
 
         newsdetailWritecommentRl.setOnClickListener(view1 -> {
-            if (NetHelper.IsHaveInternet(getActivity())) {
+            if (TopUtilKt.isNetworkAvailable(getActivity())) {
                 Intent intent = new Intent();
                 intent.putExtra(PID, mPid);
                 intent.putExtra(TID, mTid);
@@ -88,7 +87,7 @@ public class NewsDetailBottomFragment extends Fragment {
         });
 
         ly_comment.setOnClickListener(view2 -> {
-            if (NetHelper.IsHaveInternet(getActivity())) {
+            if (TopUtilKt.isNetworkAvailable(getActivity())) {
                 Intent intent = new Intent();
                 intent.putExtra(THREAD_URL, mThreadUrl);
                 intent.putExtra(TID, mTid);
@@ -112,7 +111,7 @@ public class NewsDetailBottomFragment extends Fragment {
 
 
         rl_share.setOnClickListener(view4 -> {
-            if (NetHelper.IsHaveInternet(getActivity())) {
+            if (TopUtilKt.isNetworkAvailable(getActivity())) {
                 // Both storage permissions are required. If either is missing, they are requested
                 // and no share board opens on this tap.
                 if (PermissionUtils.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -214,9 +213,7 @@ public class NewsDetailBottomFragment extends Fragment {
      * paths, so any other path changes nothing in the UI.
      */
     public void postFavorite(String platform) {
-        Retrofit retrofit = RetrofitHelper.initCookieRetrofit();
-        RetrofitService service = retrofit.create(RetrofitService.class);
-        service.postFavorite(platform, mPid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<CommonError>() {
+        Api.getInstance().postFavorite(platform, mPid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<CommonError>() {
             @Override
             public void onSuccess(CommonError data) {
                 // Only an error value of "0" counts as success. Any other response leaves the

@@ -2,7 +2,7 @@ package com.talvolix.app.util;
 
 import android.content.pm.PackageManager;
 
-import com.talvolix.app.TalvoLixApplication;
+import com.talvolix.app.CZNewsApp;
 
 /**
  * 权限相关的工具类
@@ -22,7 +22,7 @@ public final class PermissionUtils {
      */
     public static boolean hasPermission(String permission) {
 
-        return TalvoLixApplication.getContext().checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+        return CZNewsApp.getAppContext().checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
 }
