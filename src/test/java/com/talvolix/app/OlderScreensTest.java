@@ -161,4 +161,17 @@ public class OlderScreensTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("写得好", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_comment)).getText().toString());
     }
+
+    @Test
+    public void webPageScreenLoadsItsUrlAndBackCloses() {
+        String url = Host.server().baseUrl() + "index.php?c=Wap&m=paper";
+        Activity screen = open(com.talvolix.app.customclass.BasicWebViewActivity.class, "url", url);
+        CommonTitleBar bar = Host.find("titlebar", CommonTitleBar.class);
+        assertEquals("政务", bar.titlebar_title_tv.getText().toString());
+        android.webkit.WebView web = Host.find("pulltorefreshtopicwebview",
+                com.handmark.pulltorefresh.library.PullToRefreshWebView.class).getRefreshableView();
+        assertEquals(url, org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        bar.titlebar_left_iv.performClick();
+        assertTrue(screen.isFinishing());
+    }
 }

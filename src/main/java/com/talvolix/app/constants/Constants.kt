@@ -44,4 +44,12 @@ object Constants {
 
     @JvmField
     var imageurl: String = ""
+
+    /** Extra headers the older web screens send with each page; none are needed by the server. */
+    @JvmField
+    val webViewHeader: MutableMap<String, String> = HashMap()
+
+    /** User agent of the older article screen's web view. */
+    @JvmField
+    val userAgent: String = "Mozilla/5.0 (Linux; Android) AppleWebKit/537.36 (KHTML, like Gecko) Mobile Safari/537.36 CZNews"
 }

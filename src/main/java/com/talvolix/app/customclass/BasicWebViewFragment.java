@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.talvolix.app.R;
 import com.talvolix.app.constants.Constants;
-import com.talvolix.app.util.NetHelper;
+import com.talvolix.app.util.TopUtilKt;
 import com.talvolix.app.util.PermissionUtils;
 import com.talvolix.app.util.PixelUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -183,7 +183,7 @@ public class BasicWebViewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_basic_web_view,
+        View view = inflater.inflate(R.layout.fragment_basic_webview_java,
                 container, false);
         titleBar = (CommonTitleBar) view.findViewById(R.id.titlebar);
         // Title, back and share settings must be set before the view is created. They are plain
@@ -217,7 +217,7 @@ public class BasicWebViewFragment extends Fragment {
 
             @Override
             public void onClick(View v) {
-                if (NetHelper.IsHaveInternet(getActivity())) {
+                if (TopUtilKt.isNetworkAvailable(getActivity())) {
                     // currentUrl holds the page that failed, because onReceivedError stored it.
                     webView.loadUrl(currentUrl,Constants.webViewHeader);
                     error_rlyt.setVisibility(View.GONE);
@@ -482,7 +482,7 @@ public class BasicWebViewFragment extends Fragment {
         // shown.
         if (!shareTitle.equals(Constants.title) && !sharePoster.equals(Constants.imageurl)
                 && !shareIntro.equals(Constants.text)){
-            if (NetHelper.IsHaveInternet(getActivity())){
+            if (TopUtilKt.isNetworkAvailable(getActivity())){
                 // Without both storage permissions, the user is asked for them and has to tap
                 // share again. The shared link is the fragment's initial url, not currentUrl.
                 if (PermissionUtils.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) && PermissionUtils.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)){
