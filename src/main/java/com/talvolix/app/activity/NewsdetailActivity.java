@@ -20,7 +20,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ListView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -29,20 +30,23 @@ import com.blankj.rxbus.RxBus;
 import com.talvolix.app.R;
 import com.talvolix.app.adapter.CommentAdapter;
 import com.talvolix.app.constants.Constants;
+import com.talvolix.app.customclass.BasicWebViewActivity;
 import com.talvolix.app.customclass.CommonTitleBar;
 import com.talvolix.app.activity.base.LoadingDialog;
 import com.talvolix.app.daoimpl.ThreadVoteDownDaoImpl;
 import com.talvolix.app.daoimpl.ThreadVoteUpDaoImpl;
 import com.talvolix.app.entity.CommentListObject;
 import com.talvolix.app.entity.ThreadDetail;
+import com.talvolix.app.entity.ThreadList;
 import com.talvolix.app.entity.ThreadVoteDown;
 import com.talvolix.app.entity.ThreadVoteUp;
 import com.talvolix.app.fragment.NewsDetailBottomFragment;
 import com.talvolix.app.http.BaseObserver;
 import com.talvolix.app.http.util.Api;
 import com.talvolix.app.util.MyPath;
-import com.talvolix.app.util.NetHelper;
-import com.talvolix.app.util.SharedPreferencesUtil;
+import com.talvolix.app.util.TopUtilKt;
+import com.talvolix.app.util.SP;
+import com.baoyz.treasure.Treasure;
 import com.talvolix.app.util.WebViewImageUtil;
 import com.umeng.socialize.UMShareAPI;
 
@@ -75,7 +79,7 @@ public class NewsdetailActivity extends BaseActivity {
 
     private RelativeLayout newsdetailMiddleRl;
     private RelativeLayout newsdetailErrorRl;
-    private ListView commentLv;
+    private RecyclerView commentLv;
     public RelativeLayout newsdetailCommentRl;
     public static WebView newsdetailWv;
     private NewsDetailBottomFragment mFragment;
@@ -163,7 +167,7 @@ public class NewsdetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // Only entries marked "home" just close. Every other source starts HomeActivity
                 // first, so going back always ends on the home screen.
-                if (from.equals("home")) {
+                if ("home".equals(from)) {
                     finish();
                 } else {
                     Intent homeIntent = new Intent();
@@ -176,7 +180,7 @@ public class NewsdetailActivity extends BaseActivity {
         titleBar.setRightIvClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextsizePopWindow textsizePopWindow = new TextsizePopWindow(
+                TextSizePopWindow textsizePopWindow = new TextSizePopWindow(
                         NewsdetailActivity.this);
                 textsizePopWindow.showAtLocation(findViewById(R.id.newsdetailWebView),
                         Gravity.BOTTOM, 0, 0);
@@ -191,7 +195,8 @@ public class NewsdetailActivity extends BaseActivity {
 
         newsdetailMiddleRl = (RelativeLayout) findViewById(R.id.newsdetailMiddleRl);
         newsdetailErrorRl = (RelativeLayout) findViewById(R.id.newsdetailErrorRl);
-        commentLv = (ListView) findViewById(R.id.newsdetailCommentLv);
+        commentLv = (RecyclerView) findViewById(R.id.newsdetailCommentLv);
+        commentLv.setLayoutManager(new LinearLayoutManager(this));
         newsdetailCommentRl = (RelativeLayout) findViewById(R.id.newsdetailCommentRl);
         newsdetailWv = (WebView) findViewById(R.id.newsdetailWebView);
         initWebView();
@@ -258,8 +263,8 @@ public class NewsdetailActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!TextUtils.isEmpty(url)) {
                     Intent clickIntent = new Intent();
-                    clickIntent.putExtra("linkUrl", url);
-                    clickIntent.setClass(NewsdetailActivity.this, LinkWebviewActivity.class);
+                    clickIntent.putExtra(BasicWebViewActivity.URL, url);
+                    clickIntent.setClass(NewsdetailActivity.this, BasicWebViewActivity.class);
                     startActivity(clickIntent);
                     overridePendingTransition(android.R.anim.fade_in,
                             android.R.anim.fade_out);
@@ -302,17 +307,8 @@ public class NewsdetailActivity extends BaseActivity {
      */
     public void loadData() {
         getThreadDetail();
-        SharedPreferences pref = SharedPreferencesUtil.getInstance(this);
-        textSize = SharedPreferencesUtil.getTextSize(pref);
-        if (textSize.equals("small")) {
-            webSettings.setTextSize(WebSettings.TextSize.SMALLEST);
-        } else if (textSize.equals("middle")) {
-            webSettings.setTextSize(WebSettings.TextSize.NORMAL);
-        } else if (textSize.equals("large")) {
-            webSettings.setTextSize(WebSettings.TextSize.LARGER);
-        } else if (textSize.equals("verylarge")) {
-            webSettings.setTextSize(WebSettings.TextSize.LARGEST);
-        }
+        // The size TextSizePopWindow stores (a zoom of 75, 100, 120 or 150).
+        webSettings.setTextZoom(Treasure.get(this, SP.class).getTextSize());
     }
 
     /**
@@ -335,7 +331,7 @@ public class NewsdetailActivity extends BaseActivity {
                 case R.id.newsdetailErrorRefreshTv:
                     // Retry happens only with a network connection: the error layer is hidden and
                     // loading restarts.
-                    if (NetHelper.IsHaveInternet(NewsdetailActivity.this)) {
+                    if (TopUtilKt.isNetworkAvailable(NewsdetailActivity.this)) {
                         //网络正常才刷新
                         newsdetailErrorRl.setVisibility(View.GONE);
                         newsdetailPb.show();
@@ -419,7 +415,7 @@ public class NewsdetailActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (from.equals("home")) {
+        if ("home".equals(from)) {
             finish();
         } else {
             Intent homeIntent = new Intent();
@@ -477,7 +473,7 @@ public class NewsdetailActivity extends BaseActivity {
                     } else {
                         commentList = changeCommentList;
                     }
-                    adapter.setCommentList(commentList);
+                    adapter.setList(commentList);
                     newsdetailCommentRl.setVisibility(View.VISIBLE);
                 } else {
                     newsdetailCommentRl.setVisibility(View.GONE);
@@ -508,13 +504,12 @@ public class NewsdetailActivity extends BaseActivity {
     }
 
     public void getThreadDetail() {
-        RetrofitService service = Api.getInstance();
-        Observable<ThreadDetail> observable = service.getThreadDetail(pid, "android");
+        Observable<ThreadDetail<ThreadList.ThreadListObject.DataBean>> observable = Api.getInstance().getLiveThreadDetail(pid, "android");
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<ThreadDetail>() {
+                .subscribe(new BaseObserver<ThreadDetail<ThreadList.ThreadListObject.DataBean>>() {
                     @Override
-                    public void onSuccess(ThreadDetail threadDetail) {
+                    public void onSuccess(ThreadDetail<ThreadList.ThreadListObject.DataBean> threadDetail) {
                         tid = threadDetail.getTid();
                         is_favorited = threadDetail.getIs_favorited();
                         mFragment.setNewsData("tid", tid);
@@ -544,7 +539,8 @@ public class NewsdetailActivity extends BaseActivity {
                             }
                             // The static adapter is replaced on every successful load, and later
                             // comment events update this new instance.
-                            adapter = new CommentAdapter(NewsdetailActivity.this, commentList);
+                            adapter = new CommentAdapter(NewsdetailActivity.this);
+                            adapter.setList(commentList);
                             commentLv.setAdapter(adapter);
                             //收藏
                             if (is_favorited == 0) {

@@ -61,15 +61,15 @@ public class TextSizePopWindow extends PopupWindow {
                     break;
                 case R.id.textsizeCompleteTv:
                     Toast.makeText(context, "设置成功！", Toast.LENGTH_SHORT).show();
-                    // The open article is updated only when NewsDetailActivity.textSizeTag is set.
+                    // The open article is updated only when NewsdetailActivity.textSizeTag is set.
                     // Otherwise the value is just saved.
-                    if (NewsDetailActivity.textSizeTag) {
-                        int nowTextSize = NewsDetailActivity.webView.getSettings().getTextZoom();
-                        NewsDetailActivity.setTextSize(textSize);
+                    if (NewsdetailActivity.textSizeTag) {
+                        int nowTextSize = NewsdetailActivity.newsdetailWv.getSettings().getTextZoom();
+                        NewsdetailActivity.webSettings.setTextZoom(textSize);
                         // The page's listener.resize() is called only when the new zoom is smaller
                         // than the current one, e.g. going from 150 to 100.
                         if (nowTextSize > textSize) {
-                            NewsDetailActivity.webView.loadUrl("javascript:listener.resize();");
+                            NewsdetailActivity.newsdetailWv.loadUrl("javascript:listener.resize();");
                         }
                     }
                     pref.setTextSize(textSize);

@@ -9,6 +9,11 @@ public interface SP {
 
     void setTextSizeIndex(int place);
 
+    /** The older article screen's text zoom (75, 100, 120 or 150). */
+    int getTextSize();
+
+    void setTextSize(int size);
+
     boolean isAgreePrivacy();
 
     void setAgreePrivacy(boolean agree);

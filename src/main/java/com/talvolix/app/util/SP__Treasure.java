@@ -48,6 +48,16 @@ public class SP__Treasure implements SP {
     }
 
     @Override
+    public int getTextSize() {
+        return mPreferences.getInt("textsize", 100);
+    }
+
+    @Override
+    public void setTextSize(int size) {
+        mPreferences.edit().putInt("textsize", size).apply();
+    }
+
+    @Override
     public boolean isAgreePrivacy() {
         return mPreferences.getBoolean("agreeprivacy", false);
     }

@@ -11,4 +11,8 @@ object WebViewImageUtil {
     @JvmStatic
     fun getAllImageUrlFromHtml(html: String): Collection<String> =
         imgSrc.findAll(html).map { it.groupValues[1] }.toCollection(LinkedHashSet())
+
+    /** Whether the url names a GIF image, which the older article screen opens alone. */
+    @JvmStatic
+    fun isGifSuffix(url: String?): Boolean = url?.substringBefore('?')?.endsWith(".gif", ignoreCase = true) == true
 }
