@@ -302,8 +302,7 @@ public class NewsdetailActivity extends BaseActivity {
     }
 
     /**
-     * The detail request starts asynchronously, while the stored text size is applied right away.
-     * A value other than the four listed keeps the WebView's current size.
+     * The detail request starts asynchronously, while the stored text zoom is applied right away.
      */
     public void loadData() {
         getThreadDetail();
