@@ -12,15 +12,14 @@ import com.talvolix.app.bean.errorbean.CommonResult;
 import com.talvolix.app.customclass.CommonTitleBar;
 import com.talvolix.app.http.BaseObserver;
 import com.talvolix.app.http.RetrofitErrorUtils;
-import com.talvolix.app.http.RetrofitService;
+import com.talvolix.app.http.util.Api;
 import com.talvolix.app.http.errorbean.CommonError;
-import com.talvolix.app.http.util.RetrofitHelper;
 import com.talvolix.app.util.Base64Convert;
 import com.talvolix.app.util.SharedPreferencesUtil;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Screen for changing the signed-in user's password. After a successful change, the user must log
@@ -83,8 +82,7 @@ public class ChangePwordActivity extends BaseActivity {
 
     //修改密码接口
     public void changePwd(String uid, String pwordOld, String pwwordNew) {
-        RetrofitHelper.initCookieRetrofit()
-                .create(RetrofitService.class)
+        Api.getInstance()
                 .changePwd(uid, pwordOld, pwwordNew)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -132,9 +130,8 @@ public class ChangePwordActivity extends BaseActivity {
      * when the request errors. Any other result leaves it in place.
      */
     private void postLogout() {
-         RetrofitHelper.initCookieRetrofit()
-                .create(RetrofitService.class)
-                .postLogout()
+         Api.getInstance()
+                .logout()
                  .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CommonResult>() {

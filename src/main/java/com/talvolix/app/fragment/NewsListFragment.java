@@ -1,6 +1,7 @@
 package com.talvolix.app.fragment;
 
 import android.graphics.drawable.ColorDrawable;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,12 +17,12 @@ import com.blankj.rxbus.RxBus;
 import com.talvolix.app.R;
 import com.talvolix.app.activity.NewsDetailActivity;
 import com.talvolix.app.adapter.NewsListRecyclerViewAdapter;
-import com.talvolix.app.customclass.LoadingDialog;
+import com.talvolix.app.activity.base.LoadingDialog;
 import com.talvolix.app.entity.ThreadList;
 import com.talvolix.app.entity.ThreadRecommend;
 import com.talvolix.app.entity.ThreadRecommendObject;
-import com.talvolix.app.http.RetrofitService;
-import com.talvolix.app.http.util.RetrofitHelper;
+import com.talvolix.app.http.RetrofitService2;
+import com.talvolix.app.http.util.Api;
 import com.talvolix.app.util.MyPublicUtil;
 import com.talvolix.app.widget.HeaderAndFooterRecycleAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -29,9 +30,9 @@ import com.xuexiang.xui.widget.statelayout.StatefulLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,9 +63,9 @@ public class NewsListFragment extends Fragment {
      * Banner positions index recommendList directly; this holds because the banner images are
      * built from that same list, in order, on each recommendation load.
      */
-    OnBannerListener bannerListener = new OnBannerListener() {
+    OnBannerListener<ThreadRecommendObject> bannerListener = new OnBannerListener<ThreadRecommendObject>() {
         @Override
-        public void OnBannerClick(int position) {
+        public void OnBannerClick(ThreadRecommendObject data, int position) {
             Intent intent = new Intent();
             intent.putExtra("pid", recommendList.get(position).getPid());
             intent.setClass(Objects.requireNonNull(getActivity()), NewsDetailActivity.class);
@@ -191,7 +192,7 @@ public class NewsListFragment extends Fragment {
      */
     final void getList(String catId, String maxId) {
 
-        RetrofitService service = RetrofitHelper.initRetrofit().create(RetrofitService.class);
+        RetrofitService2 service = Api.getInstance();
 
         Observable<ThreadList> observable = null;
 
@@ -211,7 +212,7 @@ public class NewsListFragment extends Fragment {
 
     public void getRecommendList(String catId) {
 
-        RetrofitService service = RetrofitHelper.initRetrofit().create(RetrofitService.class);
+        RetrofitService2 service = Api.getInstance();
 
         Observable<ThreadRecommend> observable = null;
 
