@@ -116,8 +116,6 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
         setPadding(paddingLeft, statusBarHeight, paddingRight, paddingBottom)
     }
 
-    fun setLeftIvClickListener(listener: View.OnClickListener?) = titlebar_left_iv.setOnClickListener(listener)
-
     fun setRightTvClickListener(listener: View.OnClickListener?) = titlebar_right_tv.setOnClickListener(listener)
 
     // Every child is barHeight tall and starts below the top padding that setSatausBar adds.
