@@ -182,7 +182,7 @@ public class NewsdetailActivity extends BaseActivity {
             public void onClick(View v) {
                 TextSizePopWindow textsizePopWindow = new TextSizePopWindow(
                         NewsdetailActivity.this);
-                textsizePopWindow.showAtLocation(findViewById(R.id.newsdetailWebView),
+                textsizePopWindow.showAtLocation(newsdetailWv,
                         Gravity.BOTTOM, 0, 0);
             }
         });
@@ -510,7 +510,7 @@ public class NewsdetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ThreadDetail<ThreadList.ThreadListObject.DataBean> threadDetail) {
                         tid = threadDetail.getTid();
-                        is_favorited = threadDetail.getIs_favorited();
+                        is_favorited = threadDetail.is_favorited();
                         mFragment.setNewsData("tid", tid);
                         subject = threadDetail.getSubject();
                         thumbPic = threadDetail.getThumb_pic();

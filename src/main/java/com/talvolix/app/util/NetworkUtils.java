@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.talvolix.app.NewsApplication;
+import com.talvolix.app.CZNewsApp;
 
 public class NetworkUtils {
 
@@ -13,8 +13,7 @@ public class NetworkUtils {
 	 * available.
 	 */
 	public static boolean isNetworkConnected() {
-		ConnectivityManager mConnectivityManager = (ConnectivityManager) NewsApplication
-				.getInstance().getBaseContext()
+		ConnectivityManager mConnectivityManager = (ConnectivityManager) CZNewsApp.appContext
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
 		if (mNetworkInfo != null) {
