@@ -1,5 +1,6 @@
 package com.talvolix.app;
 
+import com.talvolix.app.util.Base64Convert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -99,6 +100,9 @@ public class OlderScreensTest {
         assertTrue(host.current() instanceof LoginActivity);
         assertEquals((Integer) 0, Api.getInstance().login("newsfan2020", "Forum#2024c").blockingFirst().getStatus());
         assertEquals((Integer) (-2), Api.getInstance().login("newsfan2020", "Forum#2024b").blockingFirst().getStatus());
+        // The seeded password back, for the other tests that log in as this user.
+        String uid = Api.getInstance().login("newsfan2020", "Forum#2024c").blockingFirst().getResult();
+        Api.getInstance().changePwd(uid, Base64Convert.encode("Forum#2024c"), Base64Convert.encode("Forum#2024b")).blockingFirst();
     }
 
     private void fill(String old, String password, String again) {
@@ -128,9 +132,9 @@ public class OlderScreensTest {
 
     @Test
     public void commentsPageVoteAndWrite() {
-        open(CommentPageActivity.class, "tid", "1201", "pid", "1201");
+        open(CommentPageActivity.class, "tid", "1001", "pid", "1001");
         RecyclerView list = list();
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemCount());
         TextView praise = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_praise);
         assertEquals("0", praise.getText().toString());
 
@@ -158,7 +162,7 @@ public class OlderScreensTest {
         host.settle(1500);
         assertTrue(host.current() instanceof CommentPageActivity);
         list = list();
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("写得好", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_comment)).getText().toString());
     }
 
