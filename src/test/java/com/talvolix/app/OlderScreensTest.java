@@ -1,5 +1,6 @@
 package com.talvolix.app;
 
+import android.view.View;
 import com.talvolix.app.util.Base64Convert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,8 +63,10 @@ public class OlderScreensTest {
 
     private static RecyclerView list() {
         RecyclerView list = Host.find("recyclerView", RecyclerView.class);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
+        // Tall enough for every row of a page to be laid out.
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 100_000);
         return list;
     }
 
