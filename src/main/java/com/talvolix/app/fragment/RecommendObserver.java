@@ -2,9 +2,7 @@ package com.talvolix.app.fragment;
 
 import com.talvolix.app.entity.ThreadRecommend;
 import com.talvolix.app.http.BaseObserver;
-import com.bumptech.glide.Glide;
-import com.youth.banner.adapter.BannerImageAdapter;
-import com.youth.banner.holder.BannerImageHolder;
+import com.talvolix.app.http.dataloader.GlideImageLoader;
 
 /**
  * Fills the header banner. It shares the refresh spinner and the state view with the list
@@ -44,13 +42,7 @@ class RecommendObserver extends BaseObserver<ThreadRecommend> {
         }
 
         //设置banner样式
-        fragment.banner.setAdapter(new BannerImageAdapter<String>(fragment.recommendImages) {
-                    @Override
-                    public void onBindView(BannerImageHolder holder, String url, int position, int size) {
-                        holder.imageView.setContentDescription(fragment.recommendTitles.get(position));
-                        Glide.with(holder.itemView).load(url).into(holder.imageView);
-                    }
-                })
+        fragment.banner.setAdapter(new GlideImageLoader(fragment.recommendImages, fragment.recommendTitles))
                 //设置轮播图的监听
                 .setOnBannerListener((data, position) -> fragment.bannerListener.OnBannerClick(fragment.recommendList.get(position), position))
                 .start();
