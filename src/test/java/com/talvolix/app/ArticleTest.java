@@ -46,7 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -76,24 +75,6 @@ public class ArticleTest {
         return Api.getInstance().getNewsDetail(pid, "android").blockingFirst();
     }
 
-    private static void logIn(boolean in) {
-        Host.server();
-        if (in) Api.getInstance().login("13800000001", "Reader#2024a").blockingFirst();
-        else Api.getInstance().logout().blockingFirst();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> statistics() throws Exception {
-        Field store = Host.server().getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Object s = store.get(Host.server());
-        Field events = s.getClass().getDeclaredField("events");
-        events.setAccessible(true);
-        synchronized (s) {
-            return new ArrayList<>((List<Map<String, Object>>) events.get(s));
-        }
-    }
-
     @Test
     public void articleShowsItsBodyAndReportsTheView() throws Exception {
         open("1001");
@@ -104,7 +85,7 @@ public class ArticleTest {
         assertEquals(100, web.getSettings().getTextZoom());
         assertNotNull(Host.find("ly_web"));
 
-        List<Map<String, Object>> events = statistics();
+        List<Map<String, Object>> events = PushTest.<List<Map<String, Object>>>awaitStore("events", e -> true);
         Map<String, Object> last = events.get(events.size() - 1);
         assertEquals("index.php?c=Thread&m=detail&pid=1001&source=android", last.get("to"));
 
@@ -146,13 +127,13 @@ public class ArticleTest {
 
     @Test
     public void favouriteNeedsLoginThenTogglesWithTheServer() {
-        logIn(false);
+        VideoTest.login(false);
         open("1002");
         host.click("iv_star");
         assertEquals("用户未登录", ShadowToast.getTextOfLatestToast());
         assertTrue(host.current() instanceof LoginActivity);
 
-        logIn(true);
+        VideoTest.login(true);
         NewsDetailActivity article = open("1002");
         assertFalse(article.getViewModel().getStarState().get());
         host.click("iv_star");
@@ -169,7 +150,7 @@ public class ArticleTest {
 
     @Test
     public void likeIsCountedOnce() {
-        logIn(true);
+        VideoTest.login(true);
         int before = Integer.parseInt(detail("1104").getSupport_counts());
         open("1104");
         host.click("ly_thumb_up");
@@ -261,7 +242,7 @@ public class ArticleTest {
         web.getWebViewClient().onPageFinished(web, web.getUrl());
         host.settle(300);
         assertEquals(View.VISIBLE, web.getVisibility());
-        assertTrue(statistics().stream().anyMatch(e -> web.getUrl().equals(e.get("to"))));
+        assertTrue(PushTest.<List<Map<String, Object>>>awaitStore("events", e -> true).stream().anyMatch(e -> web.getUrl().equals(e.get("to"))));
 
         assertFalse("topic pages stay in the web view",
                 web.getWebViewClient().shouldOverrideUrlLoading(web, "http://cznews.example/index.php?c=Special&m=detail&id=3"));

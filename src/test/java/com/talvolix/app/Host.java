@@ -1,5 +1,6 @@
 package com.talvolix.app;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import backend.NewsServer;
 
@@ -89,6 +91,12 @@ public final class Host {
         } while (System.currentTimeMillis() < end || (runningCalls() > 0 && System.currentTimeMillis() < limit));
         shadowOf(Looper.getMainLooper()).idle();
         followActivities();
+    }
+
+    /** Lets the app run until the condition holds (5 s at the most), and checks it. */
+    public void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) settle(100);
+        assertTrue(done.getAsBoolean());
     }
 
     /** Requests of the app's HTTP client that have not been answered yet. */

@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import io.vov.vitamio.widget.VideoView;
 
@@ -57,11 +56,6 @@ public class LoopjScreensTest {
     private static void login() {
         Host.server();
         assertEquals(Integer.valueOf(0), Api.getInstance().login("newsfan2020", "Forum#2024b").blockingFirst().getStatus());
-    }
-
-    private void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) host.settle(100);
-        assertTrue(done.getAsBoolean());
     }
 
     private Activity start(Class<? extends Activity> screen) {
@@ -88,7 +82,7 @@ public class LoopjScreensTest {
         List<FavorListBean.Favorite> server = Api.getInstance().getFavourite(1).blockingFirst().getFavorite_list();
         start(CollectionActivity.class);
         ListView list = Host.find("collectionListView", PullToRefreshListView.class).getRefreshableView();
-        waitFor(() -> rows(list) == server.size());
+        host.waitFor(() -> rows(list) == server.size());
         TextView first = list.getChildAt(1).findViewById(R.id.collectionItemSubjectTv);
         assertEquals(server.get(0).getSubject(), first.getText().toString());
 
@@ -96,7 +90,7 @@ public class LoopjScreensTest {
         host.settle(300);
         list.getChildAt(1).findViewById(R.id.collectionItemDelIv).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> rows(list) == server.size() - 1);
+        host.waitFor(() -> rows(list) == server.size() - 1);
         String removed = server.get(0).getPid();
         assertTrue(Api.getInstance().getFavourite(1).blockingFirst().getFavorite_list().stream().noneMatch(f -> f.getPid().equals(removed)));
     }
@@ -112,18 +106,18 @@ public class LoopjScreensTest {
         start(HistoryActivity.class);
         PullToRefreshListView view = Host.find("historyListView", PullToRefreshListView.class);
         ListView list = view.getRefreshableView();
-        waitFor(() -> rows(list) == 20);
+        host.waitFor(() -> rows(list) == 20);
         assertEquals(page1.get(0).getSubject(), ((TextView) list.getChildAt(1).findViewById(R.id.historyItemSubjectTv)).getText().toString());
 
         list.setSelection(list.getCount() - 1);
         host.settle(200);
         pullUp(view);
-        waitFor(() -> rows(list) == total);
+        host.waitFor(() -> rows(list) == total);
         host.settle(1100);
         list.setSelection(list.getCount() - 1);
         host.settle(200);
         pullUp(view);
-        waitFor(() -> "没有更多阅读了！".equals(ShadowToast.getTextOfLatestToast()));
+        host.waitFor(() -> "没有更多阅读了！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(total, rows(list));
     }
 
@@ -132,10 +126,10 @@ public class LoopjScreensTest {
         login();
         Api.getInstance().logout().blockingFirst();
         start(CollectionActivity.class);
-        waitFor(() -> "请先登录！".equals(ShadowToast.getTextOfLatestToast()));
+        host.waitFor(() -> "请先登录！".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
         start(HistoryActivity.class);
-        waitFor(() -> "请先登录！".equals(ShadowToast.getTextOfLatestToast()));
+        host.waitFor(() -> "请先登录！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -154,14 +148,14 @@ public class LoopjScreensTest {
         String before = Api.getInstance().getNewsDetail("1204", "android").blockingFirst().getSupport_counts();
 
         new ThreadVoteUpDaoImpl().postThreadVoteUp(context, MyPath.threadVoteUpUrl, "1204", handler);
-        waitFor(() -> codes.size() == 1);
+        host.waitFor(() -> codes.size() == 1);
         new ThreadVoteUpDaoImpl().postThreadVoteUp(context, MyPath.threadVoteUpUrl, "1204", handler);
-        waitFor(() -> codes.size() == 2);
+        host.waitFor(() -> codes.size() == 2);
         new ThreadVoteDownDaoImpl().postThreadVoteDown(context, MyPath.threadVoteDownUrl, "1204", handler);
-        waitFor(() -> codes.size() == 3);
+        host.waitFor(() -> codes.size() == 3);
         Api.getInstance().logout().blockingFirst();
         new ThreadVoteDownDaoImpl().postThreadVoteDown(context, MyPath.threadVoteDownUrl, "1203", handler);
-        waitFor(() -> codes.size() == 4);
+        host.waitFor(() -> codes.size() == 4);
 
         assertEquals(List.of(2, 3, 5, 5), codes);
         assertEquals(List.of("0", "you already voted", "you already voted", "user not login"), errors);

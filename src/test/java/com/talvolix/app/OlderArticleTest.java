@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 /** The older article screen (NewsdetailActivity), started by intent as the start command does. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,11 +50,6 @@ public class OlderArticleTest {
         return web;
     }
 
-    private void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) host.settle(100);
-        assertTrue(done.getAsBoolean());
-    }
-
     private static String text(String id) {
         return Host.find(id, TextView.class).getText().toString();
     }
@@ -68,9 +62,9 @@ public class OlderArticleTest {
         assertEquals(String.valueOf(detail.getSupport_counts()), text("newsdetailAgreeCountsTv1"));
 
         host.click("newsdetailAgreeRl");
-        waitFor(() -> text("newsdetailAgreeCountsTv1").equals(String.valueOf(detail.getSupport_counts() + 1)));
+        host.waitFor(() -> text("newsdetailAgreeCountsTv1").equals(String.valueOf(detail.getSupport_counts() + 1)));
         host.click("newsdetailAgreeRl");
-        waitFor(() -> "已经表态过了！".equals(ShadowToast.getTextOfLatestToast()));
+        host.waitFor(() -> "已经表态过了！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(String.valueOf(detail.getSupport_counts() + 1), text("newsdetailAgreeCountsTv1"));
         assertEquals(detail.getSupport_counts() + 1, Api.getInstance().getLiveThreadDetail(PID, "android").blockingFirst().getSupport_counts());
     }
