@@ -1,7 +1,7 @@
 // Stand-in for the com.deying.actionbarcompat action bar library, which the registry doesn't serve.
 // Here: after the activity's onCreate, builds a bar from the factories' views (center title, then
 // the spinner view, which gets the click listener) and shows it as the action bar's custom view
-// when the window has an action bar. getBarView() returns it either way.
+// when the window has an action bar.
 package com.deying.actionbarcompat;
 
 import android.app.ActionBar;
@@ -42,11 +42,6 @@ public class ActionBarHelperBase {
     public void setmClickListener(View.OnClickListener listener) {
         mClickListener = listener;
         if (barView != null && barView.getChildCount() > 1) barView.getChildAt(1).setOnClickListener(listener);
-    }
-
-    /** The bar built after onCreate, or null before that. */
-    public LinearLayout getBarView() {
-        return barView;
     }
 
     void onPostCreate() {

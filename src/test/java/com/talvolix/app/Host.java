@@ -177,7 +177,8 @@ public final class Host {
     }
 
     static String idName(View view) {
-        if (view.getId() == View.NO_ID || (view.getId() >>> 24) == 0) return null;
+        if (view.getId() == View.NO_ID) return null;
+        if ((view.getId() >>> 24) == 0) return String.valueOf(view.getId());   // an id set in code
         try {
             return view.getResources().getResourceEntryName(view.getId());
         } catch (RuntimeException e) {

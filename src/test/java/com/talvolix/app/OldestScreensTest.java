@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.deying.actionbarcompat.ActionBarActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.talvolix.app.activity.BrokeNewsActivity;
 import com.talvolix.app.activity.ConvenienceTelphoneActivity;
@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -46,11 +47,28 @@ public class OldestScreensTest {
         host.settle(1500);
     }
 
+    private static boolean inBar(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
+            if ("action_bar".equals(Host.idName(v))) return true;
+        return false;
+    }
+
+    /** The shown view with this text in the action bar of the activity's window. */
+    private static View inBar(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().filter(v -> v.isShown() && inBar(v)).findFirst()
+                .orElseThrow(() -> new AssertionError("no " + text + " in the bar:\n" + Host.dump()));
+    }
+
     @Test
     public void tipOffSentStoredAndListed() {
         Activity list = host.start(new Intent(app, BrokeNewsActivity.class));
         host.settle(300);
-        ((ActionBarActivity) list).getActionBarHelper().getBarView().findViewById(BrokeNewsActivity.BAOLIAOID).performClick();
+        inBar(list, "我要爆料");
+        View writeButton = list.getWindow().getDecorView().findViewById(BrokeNewsActivity.BAOLIAOID);
+        assertTrue(writeButton.isShown() && inBar(writeButton));
+        writeButton.performClick();
         host.settle(300);
         Activity write = host.current();
         assertTrue(write instanceof WriteBrokeNewsActivity);
@@ -69,6 +87,8 @@ public class OldestScreensTest {
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.baoliaoListView)).getRefreshableView();
         TextView last = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.baoliaoTextView);
         assertEquals("路口积水严重", last.getText().toString());
+        inBar(list, "返回").performClick();   // the back item
+        assertTrue(list.isFinishing());
     }
 
     private static int comments(String pid) throws Exception {
@@ -104,7 +124,7 @@ public class OldestScreensTest {
         Activity numbers = host.current();
         assertTrue(numbers instanceof TelphoneActivity);
         assertEquals("49", numbers.getIntent().getStringExtra("id"));
-        assertEquals("医疗部门", ((TextView) ((ActionBarActivity) numbers).getActionBarHelper().getBarView().getChildAt(0)).getText());
+        inBar(numbers, "医疗部门");
         ListView rows = ((PullToRefreshListView) numbers.findViewById(R.id.listView)).getRefreshableView();
         assertEquals(3, rows.getAdapter().getCount());
         assertEquals("急救中心", ((TextView) rows.getChildAt(2).findViewById(R.id.name)).getText());
