@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,13 @@ public class ShowApp {
         }
     }
 
+    private static void endAnimations(View view) {
+        if (view.getAnimation() != null) view.getAnimation().setStartTime(view.getDrawingTime() - 60_000);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) endAnimations(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     private void print(Host host) throws Exception {
         Activity activity = host.current();
         String tree = activity.getClass().getName() + "\n" + Host.dump();
@@ -75,6 +83,8 @@ public class ShowApp {
             View root = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);   // starts the views' animations (a list's fade-in), which
+            endAnimations(root); // the PNG shows played out, as a user sees the screen
             root.draw(canvas);
             for (View window : Host.windows()) {
                 if (window == root) continue;
