@@ -65,17 +65,9 @@ final class LegacyApi {
         for (int i = all.size() - 1; i >= 0 && list.size() < Store.PAGE; i--) {
             Store.Comment c = all.get(i);
             if (maxId != null && !maxId.isEmpty() && Integer.parseInt(c.id) >= Integer.parseInt(maxId)) continue;
-            Map<String, Object> json = s.commentJson(c);
-            json.put("pid", c.id);
-            json.put("support_counts", votes(c.id, true));
-            json.put("against_counts", votes(c.id, false));
-            list.add(json);
+            list.add(s.commentJson(c));
         }
         return json(obj("comment_list", list));
-    }
-
-    private long votes(String commentId, boolean up) {
-        return s.votes.entrySet().stream().filter(e -> e.getKey().endsWith(":c" + commentId) && e.getValue() == up).count();
     }
 
     /** One vote per user and comment, kept with the thread votes under "uid:c<comment id>". */

@@ -176,8 +176,8 @@ final class Store {
         credits.remove(u.uid);
         votes.entrySet().removeIf(e -> {
             if (!e.getKey().startsWith(u.uid + ":")) return false;
-            ThreadItem t = threads.get(e.getKey().substring(u.uid.length() + 1));
-            if (e.getValue()) t.support--; else t.against--;
+            ThreadItem t = threads.get(e.getKey().substring(u.uid.length() + 1));   // null for a comment vote
+            if (t != null) { if (e.getValue()) t.support--; else t.against--; }
             return true;
         });
         comments.forEach((pid, list) -> {
@@ -229,8 +229,14 @@ final class Store {
     }
 
     Map<String, Object> commentJson(Comment c) {
-        return obj("id", c.id, "author", c.author, "authorid", c.uid, "message", c.message, "dateline", fmt(c.time),
-                "time_past", timePast(c.time), "support_counts", "0", "against_counts", "0", "avatar", "");
+        return obj("id", c.id, "pid", c.id, "author", c.author, "authorid", c.uid, "message", c.message, "dateline", fmt(c.time),
+                "time_past", timePast(c.time), "support_counts", "" + commentVotes(c.id, true),
+                "against_counts", "" + commentVotes(c.id, false), "avatar", "");
+    }
+
+    /** Comment votes are kept with the thread votes, under "uid:c<comment id>". */
+    long commentVotes(String commentId, boolean up) {
+        return votes.entrySet().stream().filter(e -> e.getKey().endsWith(":c" + commentId) && e.getValue() == up).count();
     }
 
     List<Map<String, Object>> commentList(String pid) {

@@ -28,6 +28,7 @@ import com.talvolix.app.activity.RetrieveActivity;
 import com.talvolix.app.activity.RetrieveWebPwdActivity;
 import com.talvolix.app.activity.UnRegisterActivity;
 import com.talvolix.app.customclass.CommonTitleBar;
+import com.talvolix.app.http.util.Api;
 import com.talvolix.app.util.SP;
 import com.talvolix.app.util.SPUtil;
 import com.tencent.smtt.sdk.WebView;
@@ -266,7 +267,6 @@ public class AccountTest {
         type("et_password", "New#pass2024");
         host.click("rl_retrieve");
         host.settle(800);
-        System.out.println(Host.dump());
         assertEquals("重设密码成功！", toast());
         assertTrue(host.current() instanceof LoginActivity);
         assertFalse(loggedIn());
@@ -280,6 +280,7 @@ public class AccountTest {
         startMyTab(host);
         host.click("tv_username");
         login(host, "13700000072", "Old#pass2024");
+        assertEquals("0", Api.getInstance().postVoteUp("3").blockingFirst().getError());   // a comment vote
         clickEntry(host, "注销账号");
         String code = requestCode("13700000072");
         host.click("tv_unregister");

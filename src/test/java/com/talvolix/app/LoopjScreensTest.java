@@ -7,12 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -22,16 +18,12 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.talvolix.app.activity.CollectionActivity;
 import com.talvolix.app.activity.HistoryActivity;
+import com.talvolix.app.activity.NewsdetailActivity;
 import com.talvolix.app.activity.WebviewVideoActivity;
 import com.talvolix.app.customclass.CommonTitleBar;
-import com.talvolix.app.daoimpl.ThreadVoteDownDaoImpl;
-import com.talvolix.app.daoimpl.ThreadVoteUpDaoImpl;
 import com.talvolix.app.entity.FavorListBean;
 import com.talvolix.app.entity.HistoryListObject;
-import com.talvolix.app.entity.ThreadVoteDown;
-import com.talvolix.app.entity.ThreadVoteUp;
 import com.talvolix.app.http.util.Api;
-import com.talvolix.app.util.MyPath;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +33,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import io.vov.vitamio.widget.VideoView;
 
-/** The older loopj-era screens (favourites, history, video) and the thread votes, started by intent. */
+/** The older loopj-era screens (favourites, history, video), started by intent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoopjScreensTest {
@@ -74,6 +65,16 @@ public class LoopjScreensTest {
         for (int[] m : moves) view.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 100, m[1], 0));
     }
 
+    /** Taps the list's first row: the older article screen opens with its pid; then closes it. */
+    private void firstRowOpensArticle(ListView list, String pid) {
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        host.settle(300);
+        assertTrue(host.current() instanceof NewsdetailActivity);
+        assertEquals(pid, host.current().getIntent().getStringExtra("pid"));
+        host.current().finish();
+        host.settle(300);
+    }
+
     @Test
     public void favouritesAreListedAndOneIsRemoved() {
         login();
@@ -85,6 +86,7 @@ public class LoopjScreensTest {
         host.waitFor(() -> rows(list) == server.size());
         TextView first = list.getChildAt(1).findViewById(R.id.collectionItemSubjectTv);
         assertEquals(server.get(0).getSubject(), first.getText().toString());
+        firstRowOpensArticle(list, server.get(0).getPid());
 
         ((CommonTitleBar) Host.find("titlebar")).titlebar_right_tv.performClick();
         host.settle(300);
@@ -108,6 +110,7 @@ public class LoopjScreensTest {
         ListView list = view.getRefreshableView();
         host.waitFor(() -> rows(list) == 20);
         assertEquals(page1.get(0).getSubject(), ((TextView) list.getChildAt(1).findViewById(R.id.historyItemSubjectTv)).getText().toString());
+        firstRowOpensArticle(list, page1.get(0).getPid());
 
         list.setSelection(list.getCount() - 1);
         host.settle(200);
@@ -130,37 +133,6 @@ public class LoopjScreensTest {
         ShadowToast.reset();
         start(HistoryActivity.class);
         host.waitFor(() -> "请先登录！".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    @Test
-    public void aThreadVoteIsCountedOnceAndASecondIsRefused() {
-        login();
-        List<Integer> codes = new ArrayList<>();
-        List<String> errors = new ArrayList<>();
-        Handler handler = new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                codes.add(msg.what);
-                errors.add(msg.obj instanceof ThreadVoteUp ? ((ThreadVoteUp) msg.obj).getError() : ((ThreadVoteDown) msg.obj).getError());
-            }
-        };
-        Context context = RuntimeEnvironment.getApplication();
-        String before = Api.getInstance().getNewsDetail("1204", "android").blockingFirst().getSupport_counts();
-
-        new ThreadVoteUpDaoImpl().postThreadVoteUp(context, MyPath.threadVoteUpUrl, "1204", handler);
-        host.waitFor(() -> codes.size() == 1);
-        new ThreadVoteUpDaoImpl().postThreadVoteUp(context, MyPath.threadVoteUpUrl, "1204", handler);
-        host.waitFor(() -> codes.size() == 2);
-        new ThreadVoteDownDaoImpl().postThreadVoteDown(context, MyPath.threadVoteDownUrl, "1204", handler);
-        host.waitFor(() -> codes.size() == 3);
-        Api.getInstance().logout().blockingFirst();
-        new ThreadVoteDownDaoImpl().postThreadVoteDown(context, MyPath.threadVoteDownUrl, "1203", handler);
-        host.waitFor(() -> codes.size() == 4);
-
-        assertEquals(List.of(2, 3, 5, 5), codes);
-        assertEquals(List.of("0", "you already voted", "you already voted", "user not login"), errors);
-        String after = Api.getInstance().getNewsDetail("1204", "android").blockingFirst().getSupport_counts();
-        assertEquals(Integer.parseInt(before) + 1, Integer.parseInt(after));
     }
 
     @Test

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.baoyz.treasure.Treasure;
 import com.talvolix.app.activity.HomeActivity;
@@ -25,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.Supplier;
+
 
 /** The older article screen (NewsdetailActivity), started by intent as the start command does. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +46,13 @@ public class OlderArticleTest {
         assertEquals((Integer) 0, Api.getInstance().login("13800000001", "Reader#2024a").blockingFirst().getStatus());
     }
 
-    /** Opens the article and lets its page finish loading, as the web engine would. */
     private WebView open() {
-        host.start(new Intent(RuntimeEnvironment.getApplication(), NewsdetailActivity.class).putExtra("pid", PID));
+        return open(PID);
+    }
+
+    /** Opens the article and lets its page finish loading, as the web engine would. */
+    private WebView open(String pid) {
+        host.start(new Intent(RuntimeEnvironment.getApplication(), NewsdetailActivity.class).putExtra("pid", pid));
         host.settle(1500);
         WebView web = NewsdetailActivity.newsdetailWv;
         shadowOf(web).getWebViewClient().onPageFinished(web, null);
@@ -67,6 +76,19 @@ public class OlderArticleTest {
         host.waitFor(() -> "已经表态过了！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(String.valueOf(detail.getSupport_counts() + 1), text("newsdetailAgreeCountsTv1"));
         assertEquals(detail.getSupport_counts() + 1, Api.getInstance().getLiveThreadDetail(PID, "android").blockingFirst().getSupport_counts());
+    }
+
+    @Test
+    public void aCommentVoteIsCountedAndShown() {
+        open("1201");
+        RecyclerView comments = Host.find("newsdetailCommentLv", RecyclerView.class);
+        Supplier<View> first = () -> comments.getLayoutManager().findViewByPosition(0);
+        Supplier<String> praise = () -> ((TextView) first.get().findViewById(R.id.tv_praise)).getText().toString();
+        int before = Integer.parseInt(praise.get());
+        first.get().findViewById(R.id.iv_praise).performClick();
+        host.waitFor(() -> praise.get().equals(String.valueOf(before + 1)));
+        ThreadDetail<?> detail = Api.getInstance().getLiveThreadDetail("1201", "android").blockingFirst();
+        assertEquals(before + 1, detail.getComment_list().get(0).getSupport_counts());
     }
 
     @Test

@@ -15,7 +15,7 @@ import android.os.Looper;
 
 import com.huawei.android.pushagent.api.PushEventReceiver;
 import com.huawei.android.pushagent.api.PushManager;
-import com.talvolix.app.activity.NewsDetailActivity;
+import com.talvolix.app.activity.NewsdetailActivity;
 import com.talvolix.app.mipush.MyMessageReceiver;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
@@ -52,7 +52,7 @@ public class VendorPushTest {
     @Test
     public void xiaomiNotificationOpensItsArticle() {
         Intent article = send(PushMessageReceiver.ACTION_MESSAGE_CLICKED, new MiPushMessage("{\"pid\":\"1001\",\"type\":\"1\"}"));
-        assertEquals(NewsDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(NewsdetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("1001", article.getStringExtra("pid"));
         assertEquals("push", article.getStringExtra("from"));
         assertTrue((article.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);

@@ -138,7 +138,7 @@ public class CollectionActivity extends BaseActivity {
 					newsdetailIntent.putExtra("pid", pid);
 					newsdetailIntent.putExtra("from", "home");
 					newsdetailIntent.setClass(CollectionActivity.this,
-							NewsDetailActivity.class);
+							NewsdetailActivity.class);
 					startActivity(newsdetailIntent);
 				}
 			}

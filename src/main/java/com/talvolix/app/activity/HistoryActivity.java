@@ -101,7 +101,7 @@ public class HistoryActivity extends BaseActivity {
 					newsdetailIntent.putExtra("pid", pid);
 					newsdetailIntent.putExtra("from", "home");
 					newsdetailIntent.setClass(HistoryActivity.this,
-							NewsDetailActivity.class);
+							NewsdetailActivity.class);
 					startActivity(newsdetailIntent);
 				}
 			}

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.talvolix.app.activity.NewsDetailActivity;
+import com.talvolix.app.activity.NewsdetailActivity;
 import com.talvolix.app.util.PushUtil;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
@@ -62,7 +62,7 @@ public class MyMessageReceiver extends PushMessageReceiver {
             // Required because the activity is started from a receiver context rather than from an
             // activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setClass(context, NewsDetailActivity.class);
+            intent.setClass(context, NewsdetailActivity.class);
             context.startActivity(intent);
         }
     }
