@@ -15,7 +15,7 @@ import sys
 import zipfile
 
 BASE = os.path.abspath(sys.argv[1])
-EXCLUDED = [p for p in (sys.argv[2] if len(sys.argv) > 2 else "").split() if p and p != "nothing"]
+EXCLUDED = (sys.argv[2] if len(sys.argv) > 2 else "").split()
 T = os.path.join(BASE, "target")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.talvolix.app"

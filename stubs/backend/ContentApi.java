@@ -93,7 +93,7 @@ final class ContentApi {
         return json(s.detail(t, r.uid()));
     }
 
-    /** thread/detail.php, the older detail shape (declared by the app, no current caller). */
+    /** thread/detail.php, the older detail shape that the older article screen reads. */
     Reply legacyDetail(NewsServer.Req r) {
         Store.ThreadItem t = read(r);
         String uid = r.uid();

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, which can't be had here: the older paths the loopj-era DAOs call
-// (thread/, favorite/, comment/, share/, member/ *.php), answered from the same state as the current calls.
+// (thread/, favorite/, comment/post, share/, member/ *.php), answered from the same state as the current calls.
 package backend;
 
 import java.util.*;
@@ -19,26 +19,11 @@ final class LoopjApi {
         post.accept("/thread/history.php", content::history);
         post.accept("/thread/vote_up.php", r -> content.vote(r, true));
         post.accept("/thread/vote_down.php", r -> content.vote(r, false));
-        get.accept("/comment/list.php", r -> comments(s, r));
         post.accept("/comment/post.php", content::postComment);
         post.accept("/share/update.php", content::share);
         get.accept("/member/logout.php", member::logout);
         get.accept("/member/get_profile.php", r -> profile(s, r));
         get.accept("/member/verify_account.php", r -> verify(r));
-    }
-
-    /** Comments of thread tid, newest first, 10 at a time; max_id asks for those older than that comment id. */
-    private static Reply comments(Store s, NewsServer.Req r) {
-        Store.ThreadItem t = s.thread(r.param("tid"));
-        String max = r.param("max_id");
-        long cursor;
-        try {
-            cursor = max == null || max.isEmpty() ? Long.MAX_VALUE : Long.parseLong(max);
-        } catch (NumberFormatException e) {
-            throw new Fail(400, "invalid max_id");
-        }
-        return json(obj("comment_list", s.commentList(t.pid).stream()
-                .filter(c -> Long.parseLong((String) c.get("id")) < cursor).limit(Store.PAGE).toList()));
     }
 
     /** A member's profile, for a logged-in caller; credits is the sum of the points log. */

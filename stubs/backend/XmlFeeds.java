@@ -4,7 +4,7 @@
 // the phone book: <item><title/><telphone/></item>. /wzcx.html is the traffic-violation query page
 // the oldest side menu opens. An item's link is its content feed (cms/content.php): the article's
 // fields, then its cover and each picture as <item><enclosure url/><description/></item>. Tip-offs (guestbook.php)
-// are kept in order and answered <result>1</result>; comments (feedback.php) join the thread's
+// with content are answered <result>1</result>; comments (feedback.php) join the thread's
 // comments under the name given.
 package backend;
 
@@ -24,8 +24,6 @@ final class XmlFeeds {
             "52", List.of("消费者投诉", "12315", "价格举报", "12358"),
             "53", List.of("市人民银行", "0519-85000501"),
             "54", List.of("公交服务", "0519-85000601", "出租车调度", "0519-85000602")));
-
-    final List<Map<String, Object>> tipOffs = new ArrayList<>();
 
     XmlFeeds(Store store) { s = store; }
 
@@ -53,7 +51,6 @@ final class XmlFeeds {
     Reply tipOff(NewsServer.Req r) {
         String content = r.param("content");
         if (content == null || content.isBlank()) return Reply.text(200, "<result>0</result>");
-        tipOffs.add(Reply.obj("content", content, "username", r.param("username"), "time", System.currentTimeMillis()));
         return Reply.text(200, "<result>1</result>");
     }
 

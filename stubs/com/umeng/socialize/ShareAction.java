@@ -1,6 +1,6 @@
 // Stand-in for the Umeng share SDK (com.umeng.socialize), which the registry doesn't serve.
-// Here: no board is drawn and nothing leaves the device. open() records the board as the "last
-// board" (entries, callback, config); a test clicks it with clickPlatform/clickButton. share()
+// Here: no board is drawn and nothing leaves the device. open() records the board as the open
+// one (entries, callback, config); a test clicks it with clickPlatform/clickButton. share()
 // records the action as the "last shared" and reports onStart then onResult on the main thread.
 package com.umeng.socialize;
 
@@ -16,14 +16,12 @@ import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class ShareAction {
     private static volatile ShareAction lastBoard;
     private static volatile ShareAction lastShared;
 
-    private final Activity activity;
     private final List<SnsPlatform> entries = new ArrayList<>();
     private ShareBoardlistener boardListener;
     private ShareBoardConfig boardConfig;
@@ -32,19 +30,18 @@ public class ShareAction {
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction setDisplayList(SHARE_MEDIA... list) {
         entries.removeIf(e -> e.mPlatform != null);
         for (SHARE_MEDIA m : list) {
-            entries.add(new SnsPlatform(m.name(), m.name(), m));
+            entries.add(new SnsPlatform(m.name(), m));
         }
         return this;
     }
 
     public ShareAction addButton(String showWord, String keyword, String icon, String grayIcon) {
-        entries.add(new SnsPlatform(showWord, keyword, null));
+        entries.add(new SnsPlatform(keyword, null));
         return this;
     }
 
@@ -99,34 +96,12 @@ public class ShareAction {
         });
     }
 
-    public Activity getActivity() {
-        return activity;
-    }
-
-    /** Board entries: the display list's platforms and the added buttons. */
-    public List<SnsPlatform> getBoardEntries() {
-        return Collections.unmodifiableList(entries);
-    }
-
-    public ShareBoardConfig getBoardConfig() {
-        return boardConfig;
-    }
-
     /** The UMWeb or UMImage given to withMedia. */
     public Object getMedia() {
         return media;
     }
 
-    public SHARE_MEDIA getPlatform() {
-        return platform;
-    }
-
     // ---- test hooks ----
-
-    /** The action whose board was opened last (null when none is open). */
-    public static ShareAction getLastBoard() {
-        return lastBoard;
-    }
 
     /** The action that was shared last. */
     public static ShareAction getLastShared() {

@@ -1,5 +1,5 @@
 // Stand-in for Vitamio (io.vov.vitamio), which the registry doesn't serve.
-// Here: a player that decodes nothing; it keeps the path, whether it plays, and the speed.
+// Here: a player that decodes nothing; it keeps the path and whether it plays.
 package io.vov.vitamio;
 
 public class MediaPlayer {
@@ -9,7 +9,6 @@ public class MediaPlayer {
 
     private final String path;
     private boolean playing;
-    private float playbackSpeed = 1f;
 
     public MediaPlayer(String path) {
         this.path = path;
@@ -28,10 +27,5 @@ public class MediaPlayer {
     }
 
     public void setPlaybackSpeed(float speed) {
-        playbackSpeed = speed;
-    }
-
-    public float getPlaybackSpeed() {
-        return playbackSpeed;
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for SmartCamera (me.pqpo.smartcameralib, with its bundled com.google.android.cameraview), which the registry doesn't serve.
 // Here: no camera is opened (a device). start()/stop() and startScan()/stopScan() track state;
-// a test feeds a JPEG as a taken picture with deliverPicture(..) and a scan result with
-// deliverScanResult(..). cropJpegImage really decodes the JPEG and crops it to the mask frame.
+// a test feeds a JPEG as a taken picture with deliverPicture(..). No frames are scanned, so the
+// scan result listener is never called. cropJpegImage really decodes the JPEG and crops it to the
+// mask frame.
 package me.pqpo.smartcameralib;
 
 import android.content.Context;
@@ -31,7 +32,6 @@ public class SmartCameraView extends FrameLayout {
     private final CameraImpl camera = new CameraImpl() { };
     private final SmartScanner smartScanner = new SmartScanner();
     private final List<CameraImpl.Callback> callbacks = new ArrayList<>();
-    private OnScanResultListener onScanResultListener;
     private View maskView;
     private boolean started;
     private boolean scanning;
@@ -62,7 +62,6 @@ public class SmartCameraView extends FrameLayout {
     }
 
     public void setOnScanResultListener(OnScanResultListener listener) {
-        onScanResultListener = listener;
     }
 
     public void addCallback(CameraImpl.Callback callback) {
@@ -100,12 +99,6 @@ public class SmartCameraView extends FrameLayout {
         if (!started) return false;
         for (CameraImpl.Callback c : new ArrayList<>(callbacks)) c.onPictureTaken(camera, jpeg);
         return true;
-    }
-
-    /** Test hook: the scanner reports a result for a frame. Returns the listener's answer (false when not scanning). */
-    public boolean deliverScanResult(int result, byte[] yuvData) {
-        return started && scanning && onScanResultListener != null
-                && onScanResultListener.onScanResult(this, result, yuvData);
     }
 
     /**

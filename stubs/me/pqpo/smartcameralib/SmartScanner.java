@@ -1,6 +1,6 @@
 // Stand-in for SmartCamera (me.pqpo.smartcameralib, with its bundled com.google.android.cameraview), which the registry doesn't serve.
-// Here: the edge-detection tuning values the app sets and the preview switch. No frames are
-// analysed (the real detector is native code), so reloadParams() has nothing to hand them to.
+// Here: the edge-detection tuning values the app sets. No frames are analysed (the real detector
+// is native code), so reloadParams() and setPreview() have nothing to hand them to.
 package me.pqpo.smartcameralib;
 
 public class SmartScanner {
@@ -16,16 +16,9 @@ public class SmartScanner {
     public static float maxSize;
     public static float angleThreshold;
 
-    private boolean preview;
-
     public static void reloadParams() {
     }
 
     public void setPreview(boolean preview) {
-        this.preview = preview;
-    }
-
-    public boolean isPreview() {
-        return preview;
     }
 }

@@ -108,10 +108,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.listener2 = listener;
     }
 
-    public final boolean isRefreshing() {
-        return refreshing;
-    }
-
     /** True while a refresh started by a pull from the start is running. */
     public final boolean isHeaderShown() {
         return refreshing && headerShown;

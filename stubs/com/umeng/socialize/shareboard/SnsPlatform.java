@@ -5,13 +5,11 @@ package com.umeng.socialize.shareboard;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class SnsPlatform {
-    public String mShowWord;
     public String mKeyword;
     /** Null for a custom button. */
     public SHARE_MEDIA mPlatform;
 
-    public SnsPlatform(String showWord, String keyword, SHARE_MEDIA platform) {
-        mShowWord = showWord;
+    public SnsPlatform(String keyword, SHARE_MEDIA platform) {
         mKeyword = keyword;
         mPlatform = platform;
     }

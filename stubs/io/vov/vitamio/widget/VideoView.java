@@ -1,7 +1,7 @@
 // Stand-in for Vitamio (io.vov.vitamio), which the registry doesn't serve.
 // Here: a video view that decodes nothing. setVideoPath(non-empty path) makes a new MediaPlayer
 // and, on the next main-loop turn, reports it prepared to the OnPreparedListener (set before or
-// after the path); start() plays it. Path, player, layout and controller are readable by a test.
+// after the path); start() plays it. The path is readable by a test.
 package io.vov.vitamio.widget;
 
 import android.content.Context;
@@ -15,11 +15,8 @@ import io.vov.vitamio.MediaPlayer;
 public class VideoView extends View {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private MediaPlayer.OnPreparedListener onPreparedListener;
-    private MediaController mediaController;
     private MediaPlayer player;
     private boolean prepared;
-    private int videoLayout;
-    private float aspectRatio;
 
     public VideoView(Context context) {
         this(context, null);
@@ -57,32 +54,13 @@ public class VideoView extends View {
     }
 
     public void setMediaController(MediaController controller) {
-        mediaController = controller;
     }
 
     public void setVideoLayout(int layout, float aspectRatio) {
-        videoLayout = layout;
-        this.aspectRatio = aspectRatio;
     }
 
     public String getVideoPath() {
         return player == null ? null : player.getPath();
-    }
-
-    public MediaPlayer getMediaPlayer() {
-        return player;
-    }
-
-    public MediaController getMediaController() {
-        return mediaController;
-    }
-
-    public int getVideoLayout() {
-        return videoLayout;
-    }
-
-    public float getAspectRatio() {
-        return aspectRatio;
     }
 
     @Override

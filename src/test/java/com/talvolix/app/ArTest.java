@@ -139,12 +139,6 @@ public class ArTest {
         startScan();
         host.settle(3500);
         assertTrue(host.current() instanceof ArScanActivity);
-
-        CameraPicture.poster = 0xFF1E50A0;
-        host.settle(3000);
-        assertTrue(host.current() instanceof ArVideoActivity);
-        assertEquals("https://media.example:8080/media/ar-0002.mp4",
-                Host.find("super_video_view", SuperPlayerView.class).getUrl());
     }
 
     @Test

@@ -76,10 +76,10 @@ public class LaunchTest {
         host.click("btn_pos");
         assertTrue(sp().isAgreePrivacy());
         assertEquals("剩余 3 S", ((TextView) Host.find("tv_skip")).getText().toString());
-        host.settle(1500);
+        // The countdown's delays run in real time, whatever the machine: wait for its steps.
+        host.waitFor(() -> "剩余 2 S".equals(((TextView) Host.find("tv_skip")).getText().toString()));
         assertTrue(host.current() instanceof SplashActivity);
-        host.settle(2500);
-        assertTrue(host.current() instanceof MainActivity);
+        host.waitFor(() -> host.current() instanceof MainActivity);
         BottomNavigationView nav = (BottomNavigationView) Host.find("nav_view");
         assertEquals(4, nav.getMenu().size());
         assertEquals(R.id.navigation_news, nav.getSelectedItemId());

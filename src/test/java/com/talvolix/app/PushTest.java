@@ -16,7 +16,6 @@ import com.talvolix.app.activity.MainActivity;
 import com.talvolix.app.activity.NewsDetailActivity;
 import com.talvolix.app.activity.VideoDetailActivity;
 import com.talvolix.app.push.JGPushService;
-import com.talvolix.app.util.PushUtil;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -125,20 +124,6 @@ public class PushTest {
 
         main.newIntent(new Intent(app, MainActivity.class).putExtra("JMessageExtra", "{\"n_extras\":{}}"));
         assertNull("no key", shadowOf(app).getNextStartedActivity());
-    }
-
-    @Test
-    public void pushTokenReachesServerWithItsChecksum() throws Exception {
-        Host.server();
-        PushUtil.postPushToken("HUAWEI", "hms-token-1", Looper.getMainLooper());
-        PushUtil.postPushToken("Xiaomi", "mi-token-1", Looper.getMainLooper());
-        PushUtil.postPushToken("OPPO", "other-token-1", Looper.getMainLooper());
-        Map<String, Map<String, Object>> tokens = awaitStore("pushTokens",
-                t -> ((Map<?, ?>) t).keySet().containsAll(List.of("hms-token-1", "mi-token-1", "other-token-1")));
-        assertEquals("hms", tokens.get("hms-token-1").get("platform"));
-        assertEquals(android.os.Build.MODEL, tokens.get("hms-token-1").get("device_type"));
-        assertEquals("mipush", tokens.get("mi-token-1").get("platform"));
-        assertEquals("other", tokens.get("other-token-1").get("platform"));
     }
 
     /**

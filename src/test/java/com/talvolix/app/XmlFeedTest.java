@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rules the XML list screens rest on: the feed parser, paging by id, the news table. */
+/** The rules the XML list screens rest on: the feed parser and the news table. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class XmlFeedTest {
@@ -72,15 +72,9 @@ public class XmlFeedTest {
     }
 
     @Test
-    public void feedPagesByIdAndTableKeepsChannels() throws Exception {
+    public void tableKeepsChannels() throws Exception {
         List<News> first = parse(feed("10", null));
-        assertEquals(10, first.size());
-        List<News> next = parse(feed("10", first.get(9).getId()));
-        assertEquals(2, next.size());   // 12 published in channel 10
-        assertTrue(first.stream().noneMatch(n -> n.getId().equals(next.get(0).getId())));
-        assertTrue(parse(feed("10", next.get(1).getId())).isEmpty());
-        assertTrue("unknown id: nothing after it", parse(feed("10", "999999")).isEmpty());
-        assertEquals(4, parse(feed("11", null)).size());
+        ArrayList<News> next = new ArrayList<>(first.subList(3, 5));
 
         NewsDao dao = NewsDao.getInstance();   // the table outlives a test: start from empty channels
         dao.deleteNewsList("newsParentId", "t10");

@@ -1,7 +1,7 @@
 // Stand-in for the Huawei push agent 2.x client (com.huawei.android.pushagent), which the registry doesn't serve.
 // Here: no push server is reached. requestToken makes a random token for this process and
-// broadcasts it within the app as PushEventReceiver.ACTION_TOKEN; enableReceiveNormalMsg keeps
-// the switch. Both are readable by a test.
+// broadcasts it within the app as PushEventReceiver.ACTION_TOKEN, which a test can read;
+// enableReceiveNormalMsg has nothing to switch.
 package com.huawei.android.pushagent.api;
 
 import android.content.Context;
@@ -11,7 +11,6 @@ import java.util.UUID;
 
 public final class PushManager {
     private static String token;
-    private static boolean receiveNormalMsg;
 
     private PushManager() {
     }
@@ -23,15 +22,10 @@ public final class PushManager {
                 .putExtra(PushEventReceiver.EXTRA_TOKEN, token));
     }
 
-    public static synchronized void enableReceiveNormalMsg(Context context, boolean enable) {
-        receiveNormalMsg = enable;
+    public static void enableReceiveNormalMsg(Context context, boolean enable) {
     }
 
     public static synchronized String getToken() {
         return token;
-    }
-
-    public static synchronized boolean isReceiveNormalMsg() {
-        return receiveNormalMsg;
     }
 }

@@ -18,7 +18,6 @@ public class SuperPlayerView extends FrameLayout {
     private ImageView back;
     private String url;
     private State state = State.IDLE;
-    private boolean needToPause;
 
     public SuperPlayerView(Context context) {
         this(context, null);
@@ -63,7 +62,6 @@ public class SuperPlayerView extends FrameLayout {
     }
 
     public void setNeedToPause(boolean needToPause) {
-        this.needToPause = needToPause;
     }
 
     public void release() {
@@ -82,9 +80,5 @@ public class SuperPlayerView extends FrameLayout {
 
     public State getState() {
         return state;
-    }
-
-    public boolean isNeedToPause() {
-        return needToPause;
     }
 }

@@ -13,14 +13,6 @@ data class TopicWebFragmentArgs(
     val handleTag: String? = "Topic"
 ) : NavArgs {
 
-    fun toBundle(): Bundle {
-        val result = Bundle()
-        result.putString("url", this.url)
-        result.putString("title", this.title)
-        result.putString("handleTag", this.handleTag)
-        return result
-    }
-
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): TopicWebFragmentArgs {

@@ -89,10 +89,6 @@ public class SlidingMenu extends FrameLayout {
 		content.addView(view);
 	}
 
-	public View getContent() {
-		return content;
-	}
-
 	public void showMenu() {
 		if (mode != RIGHT) show(MENU);
 	}

@@ -96,11 +96,6 @@ public class SharedPreferencesUtil {
 		return cookie.toString();
 	}
 
-	/** Article text size: small, middle, large or verylarge; empty when none was chosen. */
-	public static String getTextSize(SharedPreferences pref) {
-		return pref.getString("textSize", "");
-	}
-
 	public static void setLoginInfo(boolean logintag, String mobile,
 									String pword, String uid) {
 		SharedPreferences.Editor editor = pref.edit();
