@@ -4,7 +4,6 @@
 package backend;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -60,14 +59,9 @@ final class LegacyApi {
     Reply comments(NewsServer.Req r) {
         Store.ThreadItem t = s.thread(r.param("tid", "pid"));
         String maxId = r.param("max_id");
-        List<Store.Comment> all = s.comments.getOrDefault(t.pid, List.of());
-        List<Object> list = new ArrayList<>();
-        for (int i = all.size() - 1; i >= 0 && list.size() < Store.PAGE; i--) {
-            Store.Comment c = all.get(i);
-            if (maxId != null && !maxId.isEmpty() && Integer.parseInt(c.id) >= Integer.parseInt(maxId)) continue;
-            list.add(s.commentJson(c));
-        }
-        return json(obj("comment_list", list));
+        return json(obj("comment_list", s.commentList(t.pid).stream()
+                .filter(c -> maxId == null || maxId.isEmpty() || Integer.parseInt((String) c.get("id")) < Integer.parseInt(maxId))
+                .limit(Store.PAGE).toList()));
     }
 
     /** One vote per user and comment, kept with the thread votes under "uid:c<comment id>". */
