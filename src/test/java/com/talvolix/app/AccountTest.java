@@ -183,6 +183,7 @@ public class AccountTest {
         choose("手机号注册用户");
         assertTrue(host.current() instanceof RetrieveActivity);
         host.current().finish();
+        host.settle(300);
         host.click("tv_retrieve");
         choose("论坛用户");
         assertTrue(host.current() instanceof RetrieveWebPwdActivity);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,7 +30,7 @@ import backend.NewsServer;
 /**
  * Plays the part of the app's host under Robolectric: runs the backend stand-in, starts
  * activities as the system would (each activity the app starts is created and shown), runs the
- * main looper, and finds, clicks and prints views in every window.
+ * main looper, and finds, clicks and prints views in the windows the user sees.
  */
 public final class Host {
 
@@ -53,7 +55,11 @@ public final class Host {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
-            if (!stack.isEmpty()) top().pause().stop();
+            if (!stack.isEmpty()) {
+                top().pause().stop();
+                // As the system does, the stopped activity's window is hidden beneath the new one.
+                current().getWindow().getDecorView().setVisibility(View.INVISIBLE);
+            }
             stack.add(controller);
             controller.setup().visible();
             return controller.get();
@@ -123,11 +129,14 @@ public final class Host {
             if (wasTop) c.pause();
             c.stop().destroy();
             stack.remove(i);
-            if (wasTop) top().restart().start().resume();
+            if (wasTop) top().restart().start().resume().visible();
         }
     }
 
-    /** Root views of every window, oldest first (dialogs and pop-ups after their activity). */
+    /**
+     * Root views of the windows the user sees, oldest first: the current activity's and its
+     * dialogs and pop-ups after it, not those of the stopped activities beneath.
+     */
     @SuppressWarnings("unchecked")
     public static List<View> windows() {
         try {
@@ -135,10 +144,19 @@ public final class Host {
             Object instance = global.getMethod("getInstance").invoke(null);
             Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
-            return new ArrayList<>((List<View>) views.get(instance));
+            List<View> roots = new ArrayList<>((List<View>) views.get(instance));
+            roots.removeIf(root -> !shown(root));
+            return roots;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static boolean shown(View root) {
+        Context owner = root.getContext();
+        while (!(owner instanceof Activity) && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
+        return root.getVisibility() == View.VISIBLE
+                && (!(owner instanceof Activity) || ((Activity) owner).getWindow().getDecorView().getVisibility() == View.VISIBLE);
     }
 
     /** The shown view with the given id name in the newest window that has one, or null. */
@@ -186,7 +204,7 @@ public final class Host {
         }
     }
 
-    /** The view tree of every window: class, #id, text, size. */
+    /** The view tree of every window the user sees: class, #id, text, size. */
     public static String dump() {
         StringBuilder out = new StringBuilder();
         for (View root : windows()) dump(root, "", out);
