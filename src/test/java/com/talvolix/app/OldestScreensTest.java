@@ -119,7 +119,9 @@ public class OldestScreensTest {
         host.settle(300);
         ListView categories = ((PullToRefreshListView) book.findViewById(R.id.listView)).getRefreshableView();
         assertEquals(8, categories.getAdapter().getCount());   // header + 7 categories
-        categories.performItemClick(categories, 2, 0);
+        View row = categories.getChildAt(2);
+        assertEquals("医疗部门", ((TextView) row.findViewById(R.id.nameView)).getText());
+        categories.performItemClick(row, 2, 0);
         host.settle(1500);
         Activity numbers = host.current();
         assertTrue(numbers instanceof TelphoneActivity);

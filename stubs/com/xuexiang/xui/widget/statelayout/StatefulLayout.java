@@ -32,11 +32,6 @@ public class StatefulLayout extends FrameLayout {
         return state;
     }
 
-    /** The message view shown in the empty, offline and error states (added on first use). */
-    public TextView getStateView() {
-        return stateView;
-    }
-
     public void showContent() {
         show(State.CONTENT, null, null);
     }

@@ -5,11 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.talvolix.app.R;
 
 /**
- * Adapter with one row per category image. The row count is always the length of imageRes.
+ * Adapter with one row per category: its image, with its name over it. The row count is always
+ * the length of imageRes.
  */
 public class ConvenienceTelphoneAdapter extends ZImageCacheBaseAdapter {
 	private LayoutInflater inflater;
@@ -18,6 +20,8 @@ public class ConvenienceTelphoneAdapter extends ZImageCacheBaseAdapter {
 	 * other change.
 	 */
 	private int[] imageRes = {R.drawable.government,R.drawable.medical,R.drawable.lifeservice,R.drawable.foodtelphone,R.drawable.complaints,R.drawable.economic,R.drawable.traffic};
+	/** The category names, in the order of imageRes. */
+	private String[] names = {"政府部门","医疗部门","生活服务","美食电话","投诉举报","经济金融","交通出行"};
 
 	public ConvenienceTelphoneAdapter(Context _context) {
 		super(_context);
@@ -46,17 +50,20 @@ public class ConvenienceTelphoneAdapter extends ZImageCacheBaseAdapter {
 			convertView = inflater.inflate(R.layout.conveniencetelphone_list_item, null);
 			mViewHolder  = new ViewHolder();
 			mViewHolder.imageView = (ImageView) convertView.findViewById(R.id.imageView);
+			mViewHolder.nameView = (TextView) convertView.findViewById(R.id.nameView);
 			convertView.setTag(mViewHolder);
 		}else{
 			mViewHolder = (ViewHolder) convertView.getTag();
 		}
 		// recycled rows must show the image of their current position
 		mViewHolder.imageView.setImageResource(imageRes[position]);
+		mViewHolder.nameView.setText(names[position]);
 		return convertView;
 	}
 
 
 	public final class ViewHolder {
 		public ImageView imageView;
+		public TextView nameView;
 	}
 }
