@@ -2,6 +2,7 @@ package com.talvolix.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -171,6 +172,7 @@ public class AccountTest {
         assertTrue(loggedIn());
         assertEquals("13800000001", SPUtil.get(app, "mobile", ""));
         assertEquals("10001", SPUtil.get(app, "uid", ""));
+        assertNotEquals("Reader#2024a", SPUtil.get(app, "pword", "Reader#2024a"));
     }
 
     @Test

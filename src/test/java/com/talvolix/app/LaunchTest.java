@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -140,6 +141,16 @@ public class LaunchTest {
         host.click("md_button_negative");
         assertTrue(System.currentTimeMillis() - sp().getLastIgnore() < 60_000);
 
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        host.settle(1500);
+        assertNull(Host.find("md_text_title"));
+    }
+
+    @Test
+    public void anInstalledVersionHigherByNumberIsNotOfferedTheUpdate() {
+        sp().setLastIgnore(0L);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "2.10.0";
         host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         host.settle(1500);
         assertNull(Host.find("md_text_title"));

@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talvolix.app.activity.MainActivity;
 import com.talvolix.app.activity.NewsDetailActivity;
 import com.talvolix.app.activity.SearchActivity;
+import com.talvolix.app.http.util.Api;
 import com.talvolix.app.util.SP;
 
 import org.junit.Test;
@@ -93,6 +94,21 @@ public class SearchTest {
         host.settle(300);
         assertTrue(host.current() instanceof NewsDetailActivity);
         assertEquals("1001", host.current().getIntent().getStringExtra("pid"));
+    }
+
+    @Test
+    public void aFailedSearchLetsTheNextOneRun() {
+        openSearch();
+        String server = System.getProperty(Api.SERVER_PROPERTY);
+        System.setProperty(Api.SERVER_PROPERTY, "http://127.0.0.1:9/");   // offline
+        try {
+            search("地铁");
+        } finally {
+            System.setProperty(Api.SERVER_PROPERTY, server);
+        }
+        host.settle(200);
+        search("地铁");
+        assertEquals(2, results().getAdapter().getItemCount());
     }
 
     @Test

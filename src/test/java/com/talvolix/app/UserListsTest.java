@@ -10,11 +10,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalmeto.widget.gstateview.GStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talvolix.app.activity.FavourActivity;
 import com.talvolix.app.activity.LoginActivity;
@@ -130,6 +132,18 @@ public class UserListsTest {
         host.settle(800);
         assertEquals("用户未登录", toast());
         assertTrue(host.current() instanceof LoginActivity);
+    }
+
+    @Test
+    public void stateViewShowsItsLoadingViewWhenAsked() {
+        GStateView state = new GStateView(RuntimeEnvironment.getApplication());
+        state.showLoading(true);
+        View loading = state.findViewById(R.id.layout_loading);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        state.showLoading(true);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        state.showLoading(false);
+        assertEquals(View.GONE, loading.getVisibility());
     }
 
     @Test

@@ -112,7 +112,7 @@ class GStateView : FrameLayout {
         when (currentState) {
             CONTENT -> {
                 loadingStateView.visibility = if (isShow == false) View.GONE else {
-                    if (loadingStateView.visibility != View.GONE) View.GONE else View.VISIBLE
+                    if (isShow == true || loadingStateView.visibility == View.GONE) View.VISIBLE else View.GONE
                 }
             }
             else -> {

@@ -275,11 +275,11 @@ public class BasicWebViewFragment extends Fragment {
         webSettings.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-        // setMixedContentMode exists only from Lollipop. ALWAYS_ALLOW lets https pages load http
-        // resources.
+        // setMixedContentMode exists only from Lollipop. NEVER_ALLOW keeps https pages from loading
+        // http resources.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // If setRedirectUrl ran before the view existed, the redirect page opens first and back
         // returns to url. Otherwise loading starts at url.

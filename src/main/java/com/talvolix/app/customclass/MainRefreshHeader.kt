@@ -20,13 +20,16 @@ class MainRefreshHeader(
 ) : LinearLayout(context), RefreshHeader {
 
     /**
-     * Inflation into this header happens on first access, which is the first start or finish of a
-     * refresh, so the header holds no children until then.
+     * Inflated into this header when the header is made, so the first pull already shows it.
      */
     private val loadingView: LottieAnimationView? by lazy {
         val layoutInflater = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = layoutInflater.inflate(R.layout.layout_lottie_loading, this)
         view.findViewById<View>(R.id.loading_lottie) as LottieAnimationView
+    }
+
+    init {
+        loadingView
     }
 
     override fun getView(): View = this

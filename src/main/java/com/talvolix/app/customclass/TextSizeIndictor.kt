@@ -252,6 +252,7 @@ class TextSizeIndictor : View{
                 circleX = event.x
                 isSlide = true
             }
+            MotionEvent.ACTION_CANCEL -> isSlide = false
         }
         // Every event is consumed so that MOVE and UP keep arriving, and the view redraws the knob
         // each time.

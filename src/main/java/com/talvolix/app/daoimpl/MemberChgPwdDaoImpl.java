@@ -25,12 +25,13 @@ public class MemberChgPwdDaoImpl {
 			@Override
 			public void onSuccess(int arg0, String arg1) {
 				super.onSuccess(arg0, arg1);
-				// A reply that cannot be parsed sends nothing.
+				// A reply that cannot be parsed sends code 1 with no entity.
 				try{
 					memberChgPwd = JSON.parseObject(arg1,MemberChangePassword.class);
 					HandlerUtil.sendMessage(successCode, memberChgPwd, handler);					
 				}catch(Exception e){
 					e.printStackTrace();
+					HandlerUtil.sendMessage(failureCode, null, handler);
 				}
 			}
 
@@ -44,6 +45,7 @@ public class MemberChgPwdDaoImpl {
 					HandlerUtil.sendMessage(failureCode, memberChgPwd, handler);					
 				}catch(Exception e){
 					e.printStackTrace();
+					HandlerUtil.sendMessage(failureCode, null, handler);
 				}
 			}
 			

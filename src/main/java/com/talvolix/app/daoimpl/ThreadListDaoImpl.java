@@ -48,8 +48,9 @@ public class ThreadListDaoImpl {
 					// handler has to know which request it made.
 					HandlerUtil.sendMessage(successCode, threadList, handler);
 				} catch (Exception e) {
-					// If the body does not parse, no message is sent at all.
+					// If the body does not parse, the raw body is sent with code 1, as on failure.
 					e.printStackTrace();
+					HandlerUtil.sendFailureMessage(failureCode, content, handler);
 				}
 			}
 
@@ -89,6 +90,7 @@ public class ThreadListDaoImpl {
 					HandlerUtil.sendMessage(successCode, threadList, handler);
 				} catch (Exception e) {
 					e.printStackTrace();
+					HandlerUtil.sendFailureMessage(failureCode, content, handler);
 				}
 			}
 			@Override

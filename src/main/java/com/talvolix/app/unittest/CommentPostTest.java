@@ -24,7 +24,7 @@ public class CommentPostTest extends AndroidTestCase {
      * Starts the comment post on a separate thread and returns at once; nothing waits for the
      * request or checks what reaches the handler.
      */
-    public void commentPostTest() {
+    public void testCommentPost() {
         TestThread thread = new TestThread();
         thread.start();
     }

@@ -21,7 +21,7 @@ public class FavoriteAddTest extends AndroidTestCase {
      * The request runs on its own thread, so this method returns immediately and asserts nothing
      * about the outcome.
      */
-    public void favoriteAddTest() {
+    public void testFavoriteAdd() {
         TestThread thread = new TestThread();
         thread.start();
     }

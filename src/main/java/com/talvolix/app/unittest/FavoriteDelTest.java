@@ -21,7 +21,7 @@ public class FavoriteDelTest extends AndroidTestCase {
      * Returns as soon as the thread starts; the delete result is never awaited or checked by this
      * method.
      */
-    public void favoriteDelTest() {
+    public void testFavoriteDel() {
         TestThread thread = new TestThread();
         thread.start();
     }

@@ -21,7 +21,7 @@ public class FavoriteListTest extends AndroidTestCase {
      * Fetches page 1 on a background thread; this method returns before the list arrives and
      * asserts nothing.
      */
-    public void favoriteListTest() {
+    public void testFavoriteList() {
         TestThread thread = new TestThread();
         thread.start();
     }

@@ -21,7 +21,7 @@ public class MemberGetProfileTest extends AndroidTestCase {
      * Starts the profile request on a separate thread and returns at once; no result is awaited or
      * checked here.
      */
-    public void memberGetProfileTest() {
+    public void testMemberGetProfile() {
         TestThread thread = new TestThread();
         thread.start();
     }

@@ -24,7 +24,7 @@ public class MemberLoginTest extends AndroidTestCase {
     /**
      * Returns before the login finishes; nothing is asserted.
      */
-    public void memberLoginTest() {
+    public void testMemberLogin() {
         TestThread thread = new TestThread();
         thread.start();
     }

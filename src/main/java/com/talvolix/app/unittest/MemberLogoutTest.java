@@ -21,7 +21,7 @@ public class MemberLogoutTest extends AndroidTestCase {
     /**
      * Returns before the logout request finishes and asserts nothing.
      */
-    public void memberLogoutTest() {
+    public void testMemberLogout() {
         TestThread thread = new TestThread();
         thread.start();
     }

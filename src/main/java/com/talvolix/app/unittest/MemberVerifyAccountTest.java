@@ -22,7 +22,7 @@ public class MemberVerifyAccountTest extends AndroidTestCase {
      * Starts the verify request on a separate thread and returns at once; no outcome is awaited or
      * checked here.
      */
-    public void memberVerifyAccountTest() {
+    public void testMemberVerifyAccount() {
         TestThread thread = new TestThread();
         thread.start();
     }

@@ -22,7 +22,7 @@ public class ShareUpdateTest extends AndroidTestCase {
      * The share update runs on its own thread, so this method returns immediately and asserts
      * nothing about the result.
      */
-    public void shareUpdateTest() {
+    public void testShareUpdate() {
         TestThread thread = new TestThread();
         thread.start();
     }

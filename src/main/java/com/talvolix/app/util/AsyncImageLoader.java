@@ -78,7 +78,7 @@ public class AsyncImageLoader {
 		}
 		// first check the softreference hashmap cache
 		Bitmap b = null;
-		// This class-level lock is shared by every instance and guards the read of the map.
+		// This class-level lock is shared by every instance and guards the reads and writes of the map.
 		synchronized (AsyncImageLoader.class) {
 			if (imageCache != null) {
 				SoftReference<Bitmap> reference = imageCache
@@ -133,10 +133,10 @@ public class AsyncImageLoader {
 							NewsUtil.saveMyBitmap(path, bit, true, mBitmapType);
 						}
 						if (bit != null && imageCache != null) {
-
-							imageCache.put(imageUrl,
-									new SoftReference<Bitmap>(bit));
-
+							synchronized (AsyncImageLoader.class) {
+								imageCache.put(imageUrl,
+										new SoftReference<Bitmap>(bit));
+							}
 						}
 						// A null bitmap is still sent with what 0.
 						Message message = handler.obtainMessage();
@@ -148,10 +148,10 @@ public class AsyncImageLoader {
 						// still cached and delivered. Only a missing bitmap reports what 1.
 						if (bit != null) {
 							if (bit != null && imageCache != null) {
-
-								imageCache.put(imageUrl,
-										new SoftReference<Bitmap>(bit));
-
+								synchronized (AsyncImageLoader.class) {
+									imageCache.put(imageUrl,
+											new SoftReference<Bitmap>(bit));
+								}
 							}
 							Message message = handler.obtainMessage();
 							message.what = 0;
@@ -161,7 +161,7 @@ public class AsyncImageLoader {
 							Message message = handler.obtainMessage();
 							message.what = 1;
 							handler.sendMessage(message);
-							Log.e("Exception", e.getMessage());
+							Log.e("Exception", String.valueOf(e.getMessage()));
 						}
 						
 					}

@@ -206,15 +206,15 @@ public class DateUtil {
             int mm = Integer.parseInt(time.substring(2, 4));
             int ss = Integer.parseInt(time.substring(4, 6));
 
-            if (hh < 0 || hh > 24) {
+            if (hh < 0 || hh > 23) {
                 return false;
             }
 
-            if (mm < 0 || mm > 60) {
+            if (mm < 0 || mm > 59) {
                 return false;
             }
 
-            if (ss < 0 || ss > 60) {
+            if (ss < 0 || ss > 59) {
                 return false;
             }
         } catch (Exception e) {

@@ -36,11 +36,11 @@ class HeaderAndFooterRecycleAdapter(private val targetAdapter: RecyclerView.Adap
             }
 
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-                notifyItemRangeRemoved(positionStart, itemCount)
+                notifyItemRangeRemoved(positionStart + (if (hasHeader()) 1 else 0), itemCount)
             }
 
             override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
-                notifyItemMoved(fromPosition, toPosition)
+                notifyItemMoved(fromPosition + (if (hasHeader()) 1 else 0), toPosition + (if (hasHeader()) 1 else 0))
             }
 
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
@@ -48,7 +48,7 @@ class HeaderAndFooterRecycleAdapter(private val targetAdapter: RecyclerView.Adap
             }
 
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
-                notifyItemRangeChanged(positionStart, itemCount)
+                notifyItemRangeChanged(positionStart + (if (hasHeader()) 1 else 0), itemCount)
             }
         })
     }

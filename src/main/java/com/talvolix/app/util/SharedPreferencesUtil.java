@@ -7,7 +7,7 @@ import com.talvolix.app.http.util.Api;
 
 public class SharedPreferencesUtil {
 
-	public static SharedPreferences pref;// 存储用户最后一次登录的手机号以及密码
+	public static SharedPreferences pref;// 存储用户最后一次登录的手机号以及密码摘要
 
 	public SharedPreferencesUtil() {
 
@@ -50,7 +50,7 @@ public class SharedPreferencesUtil {
 
 	public static void setPword(String pword,SharedPreferences pref) {
 		SharedPreferences.Editor editor = pref.edit();
-		editor.putString("pword", pword);
+		editor.putString("pword", EncryptUtil.shaEncrypt(pword));
 		editor.commit();
 	}
 
@@ -101,7 +101,7 @@ public class SharedPreferencesUtil {
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putBoolean("logintag", logintag);
 		editor.putString("mobile", mobile);
-		editor.putString("pword", pword);
+		editor.putString("pword", pword == null ? null : EncryptUtil.shaEncrypt(pword));
 		editor.putString("uid", uid);
 		editor.apply();
 	}

@@ -180,13 +180,13 @@ fun getTime(startTime: String, endTime: String): Boolean {
 fun getParameter(url: String): Map<String, Any> {
     val data = hashMapOf<String, Any>()
     try {
-        val urlDecoder = URLDecoder.decode(url, "utf-8")
-        if (urlDecoder.indexOf('?') != -1) {
-            val contents = urlDecoder.substring(urlDecoder.indexOf('?') + 1)
+        if (url.indexOf('?') != -1) {
+            val contents = url.substring(url.indexOf('?') + 1)
             val keyValues = contents.split("&").toTypedArray()
             for (i in keyValues.indices) {
-                val key = keyValues[i].substring(0, keyValues[i].indexOf("="))
-                val value = keyValues[i].substring(keyValues[i].indexOf("=") + 1)
+                // Each part is split before it is decoded, so an encoded & or = stays in its value.
+                val key = URLDecoder.decode(keyValues[i].substringBefore("="), "utf-8")
+                val value = URLDecoder.decode(keyValues[i].substringAfter("=", ""), "utf-8")
                 data[key] = value
             }
         }
@@ -282,7 +282,7 @@ fun isNetConnect(): Boolean {
 fun saveLoginInfo(loginTag: Boolean, mobile: String?, pwd: String?, uid: String?) {
     SPUtil.put(CZNewsApp.appContext, "logintag", loginTag)
     SPUtil.put(CZNewsApp.appContext, "mobile", mobile)
-    SPUtil.put(CZNewsApp.appContext, "pword", pwd)
+    SPUtil.put(CZNewsApp.appContext, "pword", pwd?.let { EncryptUtil.shaEncrypt(it) })
     SPUtil.put(CZNewsApp.appContext, "uid", uid)
 }
 

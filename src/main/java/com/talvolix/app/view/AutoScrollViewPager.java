@@ -52,6 +52,7 @@ public class AutoScrollViewPager extends ViewPager {
 	public void startAutoScroll() {
 		if (mRefreshAdvRun == null)
 			mRefreshAdvRun = new RefreshAdvRun();
+		mHandler.removeCallbacks(mRefreshAdvRun);
 		mHandler.postDelayed(mRefreshAdvRun, refreshTime);
 	}
 
@@ -69,8 +70,13 @@ public class AutoScrollViewPager extends ViewPager {
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			// A touch pauses the cycle. ACTION_UP in onTouchEvent restarts it with a full delay.
+			// A touch pauses the cycle. Its ACTION_UP or ACTION_CANCEL, here or in onTouchEvent,
+			// restarts it with a full delay.
 			mHandler.removeCallbacks(mRefreshAdvRun);
+			break;
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
+			startAutoScroll();
 			break;
 		}
 		return super.onInterceptTouchEvent(ev);
@@ -80,7 +86,8 @@ public class AutoScrollViewPager extends ViewPager {
 	public boolean onTouchEvent(MotionEvent ev) {
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_UP:
-			mHandler.postDelayed(mRefreshAdvRun, refreshTime);
+		case MotionEvent.ACTION_CANCEL:
+			startAutoScroll();
 			break;
 		}
 		return super.onTouchEvent(ev);

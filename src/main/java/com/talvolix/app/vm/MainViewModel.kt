@@ -84,9 +84,12 @@ class MainViewModel : BaseViewModel() {
                 override fun onSuccess(bean: UpdateBean?) {
                     // If either version is unknown, updateBean is not posted.
                     if (bean?.version != null && getVersionName() != null) {
-                        // This is a plain String comparison, character by character: "1.2.0"
-                        // against "1.1.9" gives > 0, so only a higher server version is posted.
-                        if (bean.version!!.compareTo(getVersionName()!!) > 0) {
+                        // Compared part by part as numbers: "1.10.0" against "1.9.2" gives > 0, so
+                        // only a higher server version is posted.
+                        val server = bean.version!!.split(".").map { it.toIntOrNull() ?: 0 }
+                        val local = getVersionName()!!.split(".").map { it.toIntOrNull() ?: 0 }
+                        if ((0 until maxOf(server.size, local.size)).map { server.getOrElse(it) { 0 } - local.getOrElse(it) { 0 } }
+                                .firstOrNull { it != 0 } ?: 0 > 0) {
                             updateBean.value = bean
                         }
                     }

@@ -74,6 +74,7 @@ class SearchViewModel:BaseViewModel() {
 
                     override fun onFinished() {
                         netState.value = 0
+                        isCanClick = true
                     }
 
                     override fun onErrored(e: Throwable, isNetworkError: Boolean) {

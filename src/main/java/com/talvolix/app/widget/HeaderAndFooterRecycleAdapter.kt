@@ -52,19 +52,19 @@ class HeaderAndFooterRecycleAdapter(private val targetAdapter: RecyclerView.Adap
             }
 
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-                notifyItemRangeRemoved(positionStart, itemCount)
+                notifyItemRangeRemoved(positionStart + (if (hasHeader()) 1 else 0), itemCount)
             }
 
             override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
-                notifyItemMoved(fromPosition, toPosition)
+                notifyItemMoved(fromPosition + (if (hasHeader()) 1 else 0), toPosition + (if (hasHeader()) 1 else 0))
             }
 
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                notifyItemRangeInserted(positionStart, itemCount)
+                notifyItemRangeInserted(positionStart + (if (hasHeader()) 1 else 0), itemCount)
             }
 
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
-                notifyItemRangeChanged(positionStart, itemCount)
+                notifyItemRangeChanged(positionStart + (if (hasHeader()) 1 else 0), itemCount)
             }
 
         })
