@@ -27,6 +27,7 @@ import com.talvolix.app.http.util.Api;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -98,6 +99,19 @@ public class LoopjScreensTest {
     }
 
     @Test
+    public void pullingUpBeforeTheFirstPageArrivesStillListsIt() {
+        login();
+        Api.getInstance().favouriteAdd("1001").blockingFirst();
+        Api.getInstance().getNewsDetail("1001", "android").blockingFirst();
+        // Each pull comes right after onCreate has asked for the first page, before its reply.
+        PullToRefreshListView[] views = {
+                Robolectric.buildActivity(CollectionActivity.class).create().get().findViewById(R.id.collectionListView),
+                Robolectric.buildActivity(HistoryActivity.class).create().get().findViewById(R.id.historyListView)};
+        for (PullToRefreshListView view : views) pullUp(view);
+        for (PullToRefreshListView view : views) host.waitFor(() -> rows(view.getRefreshableView()) > 0);
+    }
+
+    @Test
     public void historyIsListedAndPagedByPullingUp() {
         login();
         String[] read = {"1001", "1002", "1003", "1004", "1005", "1006", "1007", "1008", "1009", "1010", "1011",
@@ -112,6 +126,15 @@ public class LoopjScreensTest {
         assertEquals(page1.get(0).getSubject(), ((TextView) list.getChildAt(1).findViewById(R.id.historyItemSubjectTv)).getText().toString());
         firstRowOpensArticle(list, page1.get(0).getPid());
 
+        // A page that fails to load is asked for again by the next pull.
+        String server = Host.server().baseUrl();
+        System.setProperty(Api.SERVER_PROPERTY, "http://127.0.0.1:9/");
+        list.setSelection(list.getCount() - 1);
+        host.settle(200);
+        pullUp(view);
+        host.settle(1100);
+        System.setProperty(Api.SERVER_PROPERTY, server);
+        assertEquals(20, rows(list));
         list.setSelection(list.getCount() - 1);
         host.settle(200);
         pullUp(view);

@@ -102,11 +102,12 @@ public class CollectionActivity extends BaseActivity {
 				if (refreshView.isHeaderShown()) {
 					loadTag = 1;
 				} else {
-					loadTag = 2;
-					// Asks for another page only if the last one had items. page goes up before
-					// the request, so the first pull asks for page 2.
+					// Asks for another page only if the last one had items, so a reply comes as
+					// a next page only then. page goes up before the request, so the first pull
+					// asks for page 2.
 					if (favoriteArrayList != null
 							&& favoriteArrayList.size() > 0) {
+						loadTag = 2;
 						page++;
 						FavoriteListDaoImpl impl = new FavoriteListDaoImpl();
 						impl.getFavoriteList(CollectionActivity.this,
@@ -192,14 +193,19 @@ public class CollectionActivity extends BaseActivity {
 				}
 				break;
 			case 1:// 获取收藏失败
+				// A next page that failed is asked for again by the next pull.
+				if (loadTag == 2) {
+					page--;
+				}
 				favoriteFlist = (FavoriteListFailure) msg.obj;
-				error = favoriteFlist.getError();
+				// A failure without a body (no network) has no error.
+				error = favoriteFlist == null ? null : favoriteFlist.getError();
 				// Errors other than these two show no toast.
-				if (error.equals("user not login")) {
+				if ("user not login".equals(error)) {
 					Toast.makeText(CollectionActivity.this, "请先登录！",
 							Toast.LENGTH_SHORT).show();
 				}
-				if (error.equals("Server error")) {
+				if ("Server error".equals(error)) {
 					Toast.makeText(CollectionActivity.this, "服务器出错，请稍后再试！",
 							Toast.LENGTH_SHORT).show();
 				}
@@ -223,11 +229,12 @@ public class CollectionActivity extends BaseActivity {
 				break;
 			case 3:// 删除收藏失败
 				favoriteDel = (FavoriteDel) msg.obj;
-				error = favoriteDel.getError();
-				if (error.equals("method not allowed")) {
+				// A failure without a body (no network) has no error.
+				error = favoriteDel == null ? null : favoriteDel.getError();
+				if ("method not allowed".equals(error)) {
 					Toast.makeText(CollectionActivity.this, "提交方式错误！",
 							Toast.LENGTH_SHORT).show();
-				} else if (error.equals("user not login")) {
+				} else if ("user not login".equals(error)) {
 					Toast.makeText(CollectionActivity.this, "请先登录！",
 							Toast.LENGTH_SHORT).show();
 				}

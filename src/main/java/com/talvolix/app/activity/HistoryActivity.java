@@ -67,10 +67,10 @@ public class HistoryActivity extends BaseActivity {
 				if (refreshView.isHeaderShown()) {
 					loadTag = 1;
 				} else {
-					loadTag = 2;
-					// Asks for another page only if the last one had items. page goes up first, so
-					// the first pull asks for page 2.
+					// Asks for another page only if the last one had items, so a reply comes as a
+					// next page only then. page goes up first, so the first pull asks for page 2.
 					if (historyArrayList != null && historyArrayList.size() > 0) {
+						loadTag = 2;
 						page++;
 						HistoryListDaoImpl historyListDaoImpl = new HistoryListDaoImpl();
 						historyListDaoImpl.postHistoryList(HistoryActivity.this,
@@ -153,9 +153,14 @@ public class HistoryActivity extends BaseActivity {
 				}
 				break;
 			case 1:// 获取阅读记录失败
+				// A next page that failed is asked for again by the next pull.
+				if (loadTag == 2) {
+					page--;
+				}
 				historyListFailure = (HistoryListFailure) msg.obj;
-				error = historyListFailure.getError();
-				if (error.equals("user not login")) {
+				// A failure without a body (no network) has no error and gets the general message.
+				error = historyListFailure == null ? null : historyListFailure.getError();
+				if ("user not login".equals(error)) {
 					Toast.makeText(HistoryActivity.this, "请先登录！",
 							Toast.LENGTH_SHORT).show();
 				} else {
