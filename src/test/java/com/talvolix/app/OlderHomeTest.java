@@ -149,6 +149,18 @@ public class OlderHomeTest {
         return Host.find("gv_bottom", GridView.class);
     }
 
+    @Test
+    public void leavingRightAfterATabTapOpensTheTabOnReturn() {
+        startHome();
+        Host.find("navigation", BottomNavigationView.class).setSelectedItemId(R.id.navigation_my);
+        host.start(new Intent(RuntimeEnvironment.getApplication(), com.talvolix.app.activity.AboutActivity.class));
+        host.settle(500);
+        host.current().finish();
+        host.settle(300);
+        assertTrue(host.current() instanceof HomeActivity);
+        assertTrue(Host.find("gv_bottom") != null);
+    }
+
     private void tap(GridView grid, int label) {
         for (int i = 0; i < grid.getAdapter().getCount(); i++)
             if (((androidx.core.util.Pair<Integer, Integer>) grid.getAdapter().getItem(i)).first == label) {

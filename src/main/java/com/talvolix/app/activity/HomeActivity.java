@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -53,6 +54,7 @@ public class HomeActivity extends BaseActivity {
     private Fragment fragment;
     private FragmentTransaction transaction;
     private Runnable runnable;
+    private final Handler tabHandler = new Handler();
 
     private static final String TAG = "HomeActivity";
 
@@ -112,10 +114,10 @@ public class HomeActivity extends BaseActivity {
                     runnable = navigateMy;
                     break;
             }
-            // The switch is posted 350 ms later instead of running at once. Returning true lets
-            // the navigation view mark the item as selected.
+            // The switch is posted 350 ms later instead of running at once; onDestroy drops it.
+            // Returning true lets the navigation view mark the item as selected.
             if (runnable != null) {
-                new Handler().postDelayed(runnable, 350);
+                tabHandler.postDelayed(runnable, 350);
                 return true;
             }
             return false;
@@ -156,8 +158,9 @@ public class HomeActivity extends BaseActivity {
             hideOthers(tags[0], transaction);
 
             // commitNow applies the change synchronously, so the next findFragmentByTag sees the
-            // added fragment.
-            transaction.commitNow();
+            // added fragment. Like the other tabs it allows state loss, as a delayed switch may run
+            // after the screen has stopped.
+            transaction.commitNowAllowingStateLoss();
         }
     };
 
@@ -200,7 +203,7 @@ public class HomeActivity extends BaseActivity {
             }
             hideOthers(tags[2], transaction);
 
-            transaction.commitNow();
+            transaction.commitNowAllowingStateLoss();
         }
     };
 
@@ -218,7 +221,7 @@ public class HomeActivity extends BaseActivity {
             transaction.add(R.id.homeContent, PersonalFragment.newInstance(), tags[3]);
             hideOthers(tags[3], transaction);
 
-            transaction.commitNow();
+            transaction.commitNowAllowingStateLoss();
         }
     };
 
@@ -239,10 +242,10 @@ public class HomeActivity extends BaseActivity {
         basicWebViewFragment.getTitleBarInfo().setTitle("专题");
         basicWebViewFragment.setCallBack((m, s, n) -> {
                     // Links containing "detail.php?pid" open the native detail screen. The pid is
-                    // everything after the first "=", so "detail.php?pid=123" gives "123".
+                    // the link's pid parameter, so "detail.php?pid=123&from=list" gives "123".
                     // Returning true marks the link as handled; false leaves it to the web view.
                     if (s != null && s.contains("detail.php?pid")) {
-                        String pid = s.substring(s.indexOf("=") + 1);
+                        String pid = Uri.parse(s).getQueryParameter("pid");
                         Intent intent = new Intent();
                         intent.putExtra("pid", pid);
                         intent.setClass(HomeActivity.this, NewsDetailActivity.class);
@@ -392,6 +395,7 @@ public class HomeActivity extends BaseActivity {
         if (mUpdateDialog != null && mUpdateDialog.isShowing()) {
             mUpdateDialog.cancel();
         }
+        tabHandler.removeCallbacksAndMessages(null);
 
         super.onDestroy();
     }
