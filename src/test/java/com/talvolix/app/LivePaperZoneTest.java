@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.talvolix.app.activity.DigitPaperActivity;
 import com.talvolix.app.activity.LiveActivity;
 import com.talvolix.app.activity.LiveDetailActivity;
@@ -79,6 +82,17 @@ public class LivePaperZoneTest {
         assertEquals(url, web.getUrl());
         assertEquals("人大代表访谈", web.getTitle());
         assertEquals("直播：人大代表访谈", web.getDescription());
+    }
+
+    @Test
+    public void loadingMoreOnAnEmptyLiveListAsksForItsFirstPage() {
+        host.start(new Intent(app, LiveActivity.class).putExtra("fid", "99"));
+        host.settle(1000);
+        SmartRefreshLayout refresh = host.current().findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        host.settle(1000);
+        assertEquals(RefreshState.None, refresh.getState());
+        assertTrue(host.current() instanceof LiveActivity);
     }
 
     @Test

@@ -64,9 +64,9 @@ class LiveActivity: BaseActivity<LiveViewModel, ActivityLiveBinding>() {
 
             fid?.toIntOrNull()?.let { fid ->
                 refreshLayout.setOnRefreshListener { viewModel.getList(fid, null) }
-                // Paging cursor is the weight of the last held item. The null cursor on refresh
-                // asks for the first page.
-                refreshLayout.setOnLoadMoreListener { viewModel.getList(fid, liveList.last().weight) }
+                // Paging cursor is the weight of the last held item. The null cursor on refresh,
+                // or on load-more with no items held, asks for the first page.
+                refreshLayout.setOnLoadMoreListener { viewModel.getList(fid, liveList.lastOrNull()?.weight) }
 
                 viewModel.getList(fid, null)
             }
