@@ -191,18 +191,20 @@ public class HomePictureFragment extends Fragment   {
 								}
 								newsList.addAll(result);
 								// The local cache is rewritten only on a refresh from the top: the
-								// channel's rows are deleted, then the whole list is inserted.
+								// channel's rows are deleted, then the whole list is inserted, from a
+								// copy taken here so later loads may change newsList meanwhile.
 								// Paged results are not cached.
 								if (TextUtils.isEmpty(fromId)) {
+									final List<News> cached = new ArrayList<News>(newsList);
 									//操作本地数据库
 									new AsyncTask<Void,Integer, Boolean>() {
 									
 										@Override
 										protected Boolean doInBackground(Void... arg0) {
 											//插入或更新数据
-											if(newsList.size()>0){
+											if(cached.size()>0){
 												NewsDao.getInstance().deleteNewsList("newsParentId", id);
-												NewsDao.getInstance().insertNewsList(newsList, id);
+												NewsDao.getInstance().insertNewsList(cached, id);
 											}
 											return null;
 										}

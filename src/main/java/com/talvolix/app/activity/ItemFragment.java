@@ -229,17 +229,20 @@ public class ItemFragment extends Fragment {
 							mHomeAdapter.setMdatas((ArrayList<News>)newsList);
 							// Only fresh loads rewrite the cache. The channel's rows are deleted,
 							// then the header is inserted before the list, which is the order the
-							// cache read relies on.
+							// cache read relies on. Both are copied here, so later loads may change
+							// them meanwhile.
 							if (TextUtils.isEmpty(fromId)){
+								final News head=mHeadNews;
+								final List<News> cached=new ArrayList<News>(newsList);
 								new AsyncTask<Void, Integer, Boolean>(){
 									@Override
 									protected Boolean doInBackground(Void... params) {
-										if (mHeadNews!=null) {
+										if (head!=null) {
 											NewsDao.getInstance().deleteNewsList("newsParentId",id);
-											NewsDao.getInstance().insertNews(mHeadNews,id);
+											NewsDao.getInstance().insertNews(head,id);
 										}
-										if (newsList.size()>0) {
-											NewsDao.getInstance().insertNewsList(newsList,id);
+										if (cached.size()>0) {
+											NewsDao.getInstance().insertNewsList(cached,id);
 										}
 										return null;
 									}
