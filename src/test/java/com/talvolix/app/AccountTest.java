@@ -335,8 +335,10 @@ public class AccountTest {
         Activity feedback = host.current();
         bar.titlebar_right_tv.performClick();
         assertEquals("感谢您的反馈，我们会尽快查看！", toast());
+        // The thanks show for a moment before the screen closes.
+        assertFalse(feedback.isFinishing());
+        host.settle(600);
         assertTrue(feedback.isFinishing());
-        host.settle(300);
 
         clickEntry(host, "关于我们");
         assertTrue(host.current() instanceof AboutActivity);

@@ -4,25 +4,27 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.talvolix.app.R
 import com.talvolix.app.databinding.ActivityFeedBackBinding
 import com.talvolix.app.util.toast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 class FeedBackActivity : AppCompatActivity() {
     private lateinit var binding: ActivityFeedBackBinding
     /**
-     * The color is read on first use and kept from then on as the color for counts within the
-     * limit.
+     * The color is read in onCreate, before any text change, and kept from then on as the color
+     * for counts within the limit.
      */
-    val defaultTextColor by lazy { binding.tvCount.currentTextColor }
+    var defaultTextColor = 0
+        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityFeedBackBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        defaultTextColor = binding.tvCount.currentTextColor
 
         with(binding) {
             with(titlebar) {
@@ -76,14 +78,11 @@ class FeedBackActivity : AppCompatActivity() {
     }
 
     private fun send() {
-        // The launched delay starts only once the block body has run, so the toast and finish()
-        // come first. runBlocking then holds this thread about 500 ms until the delay ends.
-        runBlocking {
-            launch {
-                delay(500)
-            }
-
+        // The thanks show first; the screen closes about 500 ms later, without holding this
+        // thread.
+        lifecycleScope.launch {
             toast("感谢您的反馈，我们会尽快查看！", "success")
+            delay(500)
             finish()
         }
     }
