@@ -23,10 +23,12 @@ import com.talvolix.app.customclass.CommonTitleBar;
 import com.talvolix.app.http.util.Api;
 import com.talvolix.app.util.SPUtil;
 import com.talvolix.app.util.SharedPreferencesUtil;
+import com.xuexiang.xui.widget.statelayout.StatefulLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -167,6 +169,34 @@ public class OlderScreensTest {
         list = list();
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("写得好", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_comment)).getText().toString());
+    }
+
+    @Test
+    public void commentsPageRetriesAFailedFirstLoad() {
+        String server = Host.server().baseUrl();
+        System.setProperty(Api.SERVER_PROPERTY, "http://127.0.0.1:9/");   // offline; Host.start would set the server
+        Robolectric.buildActivity(CommentPageActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommentPageActivity.class)
+                .putExtra("tid", "1001").putExtra("pid", "1001")).setup();
+        host.settle(1500);
+        System.setProperty(Api.SERVER_PROPERTY, server);
+        StatefulLayout state = Host.find("view_state", StatefulLayout.class);
+        assertEquals(StatefulLayout.State.OFFLINE, state.getState());
+        state.getChildAt(state.getChildCount() - 1).performClick();
+        host.settle(1500);
+        assertEquals(StatefulLayout.State.CONTENT, state.getState());
+        assertEquals(1, list().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSecondCommentsPageLeavesTheFirstOnItsThread() {
+        open(CommentPageActivity.class, "tid", "1001", "pid", "1001");
+        open(CommentPageActivity.class, "tid", "1002", "pid", "1002");
+        host.current().finish();
+        host.settle(300);
+        host.click("ly_comment");
+        assertTrue(host.current() instanceof CommentActivity);
+        assertEquals("1001", host.current().getIntent().getStringExtra("tid"));
+        assertEquals("1001", host.current().getIntent().getStringExtra("pid"));
     }
 
     @Test

@@ -42,10 +42,10 @@ public class CommentPageActivity extends BaseActivity {
     RefreshLayout refreshLayout;
     LoadingDialog progressBar;
     /**
-     * These are static, so every instance shares them. A newer launch overwrites the ids seen by
-     * an older, still open instance.
+     * Each instance keeps the ids it was launched with, so a newer launch leaves an older, still
+     * open instance on its own thread.
      */
-    public static String mPid, mTid;
+    public String mPid, mTid;
     private String mThreadUrl;
 
     @Override
@@ -157,15 +157,16 @@ public class CommentPageActivity extends BaseActivity {
                     @Override
                     public void onErrored(Throwable e, Boolean error) {
                         // The error flag chooses between the offline view and the general error
-                        // view. Both retry through load-more, which requests only when some
-                        // comments are already loaded.
+                        // view. Both retry the failed request, a first load included.
                         if (error) {
                             stateView.showOffline(view -> {
-                                refreshLayout.autoLoadMore();
+                                progressBar.show();
+                                getCommentList(tid, maxId);
                             });
                         } else {
                             stateView.showError(view -> {
-                                refreshLayout.autoLoadMore();
+                                progressBar.show();
+                                getCommentList(tid, maxId);
                             });
                         }
 
