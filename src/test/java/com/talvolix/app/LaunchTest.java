@@ -2,6 +2,7 @@ package com.talvolix.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -87,6 +88,19 @@ public class LaunchTest {
         // Agreement is kept: the next start shows no dialog.
         startSplash();
         assertNull(Host.find("cb_agree"));
+    }
+
+    @Test
+    public void comingBackDuringTheCountdownGoesOnWithIt() {
+        sp().setAgreePrivacy(true);
+        startSplash();
+        host.waitFor(() -> "剩余 2 S".equals(((TextView) Host.find("tv_skip")).getText().toString()));
+        host.start(new Intent(RuntimeEnvironment.getApplication(), PrivacyActivity.class).putExtra("privacy", 1));
+        host.current().finish();
+        host.settle(100);
+        assertTrue(host.current() instanceof SplashActivity);
+        // The one countdown goes on; a second one would start again from 3.
+        assertNotEquals("剩余 3 S", ((TextView) Host.find("tv_skip")).getText().toString());
     }
 
     @Test

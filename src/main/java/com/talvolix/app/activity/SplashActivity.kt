@@ -31,6 +31,7 @@ import com.talvolix.app.util.isAvailable
 import com.talvolix.app.util.toast
 import com.talvolix.app.vm.SplashViewModel
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
 import kotlin.math.abs
@@ -57,6 +58,8 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
     }
 
     private val sp: SP by lazy { Treasure.get(this, SP::class.java) }
+
+    private var countDown: Job? = null
 
     private val privacyDialog by lazy {
         val spannable = SpannableStringBuilder()
@@ -171,8 +174,9 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
 
     private fun startCountDown() {
         // Runs only while resumed and suspends in the background, so the countdown pauses instead
-        // of jumping to MainActivity behind another screen.
-        lifecycleScope.launchWhenResumed {
+        // of jumping to MainActivity behind another screen; a later onResume lets it go on.
+        if (countDown != null) return
+        countDown = lifecycleScope.launchWhenResumed {
             dataBinding?.run {
                 var lastClick = 0L
                 //跳过，1秒内重复点击无效
