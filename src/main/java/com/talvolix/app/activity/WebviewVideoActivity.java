@@ -76,6 +76,13 @@ public class WebviewVideoActivity extends BaseActivity{
         mVideoView.setVideoLayout(2, 0);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the retry loop, so a video that never got ready is not reloaded after leaving.
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Zero at start, so the first back press only records its time.
      */
