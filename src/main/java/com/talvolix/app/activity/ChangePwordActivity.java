@@ -74,6 +74,7 @@ public class ChangePwordActivity extends BaseActivity {
             return false;
         } else if (!newPwd.equals(surePwd)) {
             // A confirmation that differs from the new password stops the request here.
+            Toast.makeText(this, "两次输入的密码不一致！", Toast.LENGTH_SHORT).show();
             return false;
         } else {
             return true;

@@ -70,8 +70,10 @@ abstract class BaseNoModelFragment<DB : ViewDataBinding> : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The fragment can outlive its view, so the binding is dropped to release the old views.
+        // The fragment can outlive its view, so the binding is dropped to release the old views,
+        // and a loading dialog still showing is closed with them.
         _binding = null
+        dismissDialog()
     }
 
     protected fun showDialog(msg: String?) {
