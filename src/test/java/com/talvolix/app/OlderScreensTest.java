@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import com.talvolix.app.activity.ChangePwordActivity;
 import com.talvolix.app.activity.CommentActivity;
 import com.talvolix.app.activity.CommentPageActivity;
@@ -19,7 +21,11 @@ import com.talvolix.app.activity.FavouriteHistoryActivity;
 import com.talvolix.app.activity.IntegrationActivity;
 import com.talvolix.app.activity.IntegrationHelpActivity;
 import com.talvolix.app.activity.LoginActivity;
+import com.talvolix.app.adapter.CommentAdapter;
+import com.talvolix.app.adapter.IntegrationListViewAdapter;
 import com.talvolix.app.customclass.CommonTitleBar;
+import com.talvolix.app.entity.CommentListObject;
+import com.talvolix.app.entity.MemberIntegrationObject;
 import com.talvolix.app.http.util.Api;
 import com.talvolix.app.util.SPUtil;
 import com.talvolix.app.util.SharedPreferencesUtil;
@@ -31,6 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The older (Retrofit era) screens, each started by intent as the start command does. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +96,16 @@ public class OlderScreensTest {
         host.settle(300);
         assertTrue(host.current() instanceof IntegrationHelpActivity);
         assertTrue(screen != host.current());
+    }
+
+    @Test
+    public void pointsRowShowsItsDeltaAsANumber() {
+        MemberIntegrationObject record = new MemberIntegrationObject();
+        record.setAction_name("阅读新闻");
+        record.setDelta(5);
+        View row = new IntegrationListViewAdapter(RuntimeEnvironment.getApplication(),
+                new ArrayList<>(List.of(record))).getView(0, null, null);
+        assertEquals("5", ((TextView) row.findViewById(R.id.integrationDeltaTv)).getText().toString());
     }
 
     @Test
@@ -167,6 +186,15 @@ public class OlderScreensTest {
         list = list();
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("写得好", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_comment)).getText().toString());
+    }
+
+    @Test
+    public void commentsPageMasksAShortMobileName() {
+        open(CommentPageActivity.class, "tid", "1001", "pid", "1001");
+        CommentListObject comment = new Gson().fromJson("{\"pid\":\"1\",\"author\":\"mb_12345\",\"message\":\"好\"}", CommentListObject.class);
+        ((CommentAdapter) Host.find("recyclerView", RecyclerView.class).getAdapter()).setList(new ArrayList<>(List.of(comment)));
+        RecyclerView list = list();
+        assertEquals("123****", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_username)).getText().toString());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,12 +25,19 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.baoyz.treasure.Treasure;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talvolix.app.activity.AboutActivity;
 import com.talvolix.app.activity.LoginActivity;
 import com.talvolix.app.activity.MainActivity;
 import com.talvolix.app.activity.VideoDetailActivity;
+import com.talvolix.app.adapter.VideoAdapter;
+import com.talvolix.app.adapter.VideoDetailRecyclerViewAdapter;
+import com.talvolix.app.adapter.VideoRecyclerViewAdapter;
+import com.talvolix.app.entity.CommentListObject;
+import com.talvolix.app.entity.NewsListBean;
 import com.talvolix.app.entity.NewsDetailBean;
+import com.talvolix.app.entity.ThreadList;
 import com.talvolix.app.fragment.VideoFragment;
 import com.talvolix.app.http.util.Api;
 import com.talvolix.app.util.SP;
@@ -40,6 +48,7 @@ import com.umeng.socialize.media.UMWeb;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -47,6 +56,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.List;
+
+import kotlin.Unit;
 
 /** Video channel and video detail: player, info tab with like, comments and the comment pop-up, share. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +154,34 @@ public class VideoTest {
     }
 
     @Test
+    public void loadMoreOnAnEmptyChannelAsksForTheFirstPageAgain() {
+        Host.server();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VideoFragment video = VideoFragment.newInstance("999");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, video).commitNow();
+        host.settle(800);
+        ((SmartRefreshLayout) video.requireView().findViewById(R.id.refreshLayout)).autoLoadMore();
+        host.settle(800);
+        assertTrue(video.requireView().findViewById(R.id.layout_empty).isShown());
+    }
+
+    @Test
+    public void videoRowsTakeItemsWithoutPictureOrDateline() {
+        VideoAdapter channel = new VideoAdapter(t -> Unit.INSTANCE);
+        channel.submitList(List.of(new Gson().fromJson("{\"subject\":\"无图\",\"pic\":{\"files\":[]}}", NewsListBean.Thread.class)));
+        VideoAdapter.ViewHolder row = channel.createViewHolder(new FrameLayout(app), 0);
+        channel.bindViewHolder(row, 0);
+        assertEquals("无图", row.getBinding().tvTitle.getText().toString());
+
+        VideoRecyclerViewAdapter older = new VideoRecyclerViewAdapter(app, null);
+        older.setThreadList(List.of(new Gson().fromJson("{\"subject\":\"无日期\"}", ThreadList.ThreadListObject.class)));
+        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> olderRows = (RecyclerView.Adapter) older;
+        RecyclerView.ViewHolder olderRow = olderRows.createViewHolder(new FrameLayout(app), 0);
+        olderRows.bindViewHolder(olderRow, 0);
+        assertEquals("无日期", ((TextView) olderRow.itemView.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
     public void videoDetailPlaysTheVideoWithItsInfoAndComments() {
         Activity a = openVideo("1201");
         SuperPlayerView player = (SuperPlayerView) Host.find("super_video_view");
@@ -170,6 +210,15 @@ public class VideoTest {
         assertEquals(SuperPlayerView.State.PLAYING, player.getState());
         host.click("superplayer_iv_back");
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void commentRowTakesAShortMobileNameWithoutDateline() {
+        VideoDetailRecyclerViewAdapter adapter = new VideoDetailRecyclerViewAdapter(app);
+        adapter.setCommentList(List.of(new Gson().fromJson("{\"author\":\"mb_12345\",\"message\":\"好\"}", CommentListObject.class)));
+        VideoDetailRecyclerViewAdapter.ViewHolder row = adapter.createViewHolder(new FrameLayout(app), 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("123****", row.mUserNameTv.getText().toString());
     }
 
     @Test

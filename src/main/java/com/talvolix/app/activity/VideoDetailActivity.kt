@@ -492,9 +492,9 @@ class VideoDetailActivity :
                             .into(holder.head)
                     }
                     // removeSurrounding with an empty suffix strips a leading "mb_" only.
-                    // replaceRange then needs at least 6 characters left, or it throws;
-                    // "mb_abcdefgh" becomes "abcdefgh" and is shown as "abc****gh".
-                    holder.userName.text = it.author?.removeSurrounding("mb_", "")?.replaceRange(3, 6, "****")
+                    // "mb_abcdefgh" becomes "abcdefgh" and is shown as "abc****gh"; a name of
+                    // fewer than 6 characters keeps what it has of the first 3: "abcd" gives "abc****".
+                    holder.userName.text = it.author?.removeSurrounding("mb_", "")?.run { replaceRange(minOf(3, length), minOf(6, length), "****") }
                     holder.time.text = it.dateline
                     holder.comment.text = it.message
                 }

@@ -84,10 +84,11 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
 
         String name = commentListObject.getAuthor();
         // Names starting with mb_ are masked. replace drops every "mb_", then characters 3 to 6
-        // become four asterisks: "mb_abcdefghijk" gives "abcdefghijk", then "abc****hijk".
+        // become four asterisks: "mb_abcdefghijk" gives "abcdefghijk", then "abc****hijk"; a
+        // shorter name keeps what it has of the first three: "mb_abcde" gives "abc****".
         if (commentListObject.getAuthor().startsWith("mb_")) {
             name = name.replace("mb_", "");
-            name = name.substring(0, 3) + "****" + name.substring(7);
+            name = name.substring(0, Math.min(3, name.length())) + "****" + name.substring(Math.min(7, name.length()));
         }
         holder.mUserNameTv.setText(name);
         holder.mTimeTv.setText(commentListObject.getDateline());

@@ -50,7 +50,7 @@ public class IntegrationListViewAdapter extends BaseAdapter {
         TextView deltaTv = (TextView) convertView.findViewById(R.id.integrationDeltaTv);
 
         actionTv.setText(memberIntegration.get(position).getAction_name());
-        deltaTv.setText(memberIntegration.get(position).getDelta());
+        deltaTv.setText(String.valueOf(memberIntegration.get(position).getDelta()));
 
         return convertView;
     }

@@ -105,7 +105,7 @@ public class NewsListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         Glide.with(context)
-                .load(itemData.getThumb_pic().getUrl())
+                .load(itemData.getThumb_pic() == null ? null : itemData.getThumb_pic().getUrl())
                 .apply(Constants.glideOptions)
                 .into(first);
 
@@ -138,7 +138,8 @@ public class NewsListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         }
         Date ad = null;
         try {
-            ad = sdf.parse(itemData.getDateline());
+            // A missing dateline fails to parse like a malformed one.
+            ad = sdf.parse(itemData.getDateline() == null ? "" : itemData.getDateline());
             Calendar adc = Calendar.getInstance();
             adc.setTime(ad);
             // 短格式日期不含年份，补上当前年份再判断是否为今天

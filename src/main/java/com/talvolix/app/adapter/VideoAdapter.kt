@@ -49,10 +49,9 @@ class VideoAdapter(val click: (NewsListBean.Thread) -> Unit) :
         with(holder.binding) {
             val thread = getItem(position)
             tvTitle.text = thread.subject
-            // get(0) needs a non-empty files list; only a null pic or files reaches Glide as a
-            // null model.
+            // A null pic or an empty or null files list reaches Glide as a null model.
             Glide.with(root)
-                .load(thread.pic?.files?.get(0))
+                .load(thread.pic?.files?.firstOrNull())
                 .apply(radiusOptions)
                 .into(ivPoster)
             // The relative time is set first on every bind so a recycled row never keeps another

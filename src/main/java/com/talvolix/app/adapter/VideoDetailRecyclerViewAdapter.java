@@ -52,9 +52,10 @@ public class VideoDetailRecyclerViewAdapter extends RecyclerView.Adapter<VideoDe
         // 手机用户名中间部分打码显示
         if (username.startsWith("mb_")) {
             // replace removes every "mb_", not just the prefix. Then the first 3 characters are
-            // kept and the rest from index 7. For example, "abcdefghijk" becomes "abc****hijk".
+            // kept and the rest from index 7. For example, "abcdefghijk" becomes "abc****hijk",
+            // and a shorter "abcde" becomes "abc****".
             username = username.replace("mb_", "");
-            showName = username.substring(0, 3) + "****" + username.substring(7);
+            showName = username.substring(0, Math.min(3, username.length())) + "****" + username.substring(Math.min(7, username.length()));
         } else {
             showName = username;
         }
@@ -70,7 +71,8 @@ public class VideoDetailRecyclerViewAdapter extends RecyclerView.Adapter<VideoDe
         }
         String time = null;
         try {
-            Date ad = sdf.parse(itemData.getDateline());
+            // A missing dateline fails to parse like a malformed one.
+            Date ad = sdf.parse(itemData.getDateline() == null ? "" : itemData.getDateline());
             Calendar adc = Calendar.getInstance();
             adc.setTime(ad);
             String str = DateUtils.isToday(ad.getTime()) ? itemData.getTime_past() : (adc.get(Calendar.MONTH) + 1) + "-" + adc.get(Calendar.DATE);

@@ -51,7 +51,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
     public void onBindViewHolder(ViewHolder holder, int position) {
         ThreadList.ThreadListObject itemData = videoList.get(position);
         Glide.with(context)
-                .load(videoList.get(position).getThumb_pic().getUrl())
+                .load(itemData.getThumb_pic() == null ? null : itemData.getThumb_pic().getUrl())
                 .apply(Constants.glideOptions)
                 .into(holder.mPoster);
         holder.mTitleTv.setText(videoList.get(position).getSubject());
@@ -65,7 +65,8 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
         }
         String time = null;
         try {
-            Date ad = sdf.parse(itemData.getDateline());
+            // A missing dateline fails to parse like a malformed one.
+            Date ad = sdf.parse(itemData.getDateline() == null ? "" : itemData.getDateline());
             Calendar adc = Calendar.getInstance();
             adc.setTime(ad);
             // Today's items show the server's time_past text. Older ones show month-day, where the
