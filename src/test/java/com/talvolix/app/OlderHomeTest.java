@@ -6,17 +6,31 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.talvolix.app.activity.HomeActivity;
 import com.talvolix.app.activity.LiveActivity;
 import com.talvolix.app.activity.LiveDetailActivity;
 import com.talvolix.app.activity.NewsDetailActivity;
+import com.talvolix.app.activity.ZWListActivity;
+import com.talvolix.app.adapter.NewsListRecyclerViewAdapter;
+import com.talvolix.app.adapter.TabPageIndicatorAdapter;
+import com.talvolix.app.customclass.basicwebview.BasicWebViewFragment;
+import com.talvolix.app.entity.CategoryList;
+import com.talvolix.app.entity.ThreadList;
+import com.talvolix.app.fragment.NewsListFragment;
+import com.talvolix.app.fragment.PersonalFragment;
 import com.talvolix.app.http.util.Api;
 import com.talvolix.app.util.SPUtil;
 import com.talvolix.app.util.SharedPreferencesUtil;
@@ -27,12 +41,17 @@ import com.youth.banner.Banner;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.List;
 
 /** The older home screen (started by intent): news tabs and list, the "my" page, update check. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +112,63 @@ public class OlderHomeTest {
         host.settle(1500);
         assertEquals(second, list.getAdapter().getItemCount());
         assertEquals("没有更多内容！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCategoryOfAnotherTypeGetsItsOwnNewsListPage() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Gson gson = new Gson();
+        TabPageIndicatorAdapter pages = new TabPageIndicatorAdapter(activity.getSupportFragmentManager(), List.of(
+                gson.fromJson("{\"fid\":14,\"type\":5,\"data\":{\"url\":\"about:blank\"}}", CategoryList.CateListBean.class),
+                gson.fromJson("{\"fid\":15,\"type\":6}", CategoryList.CateListBean.class)));
+        Fragment web = pages.getItem(0);
+        Fragment zones = pages.getItem(1);
+        assertTrue(zones instanceof NewsListFragment);
+        assertEquals("15", zones.getArguments().getString("id"));
+        assertTrue(web instanceof BasicWebViewFragment);
+    }
+
+    @Test
+    public void zoneLinkWithAPageCursorOpensItsZone() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CategoryList.CateListBean zones = new Gson().fromJson("{\"fid\":437,\"type\":5,\"data\":{\"url\":\"about:blank\"}}", CategoryList.CateListBean.class);
+        BasicWebViewFragment page = (BasicWebViewFragment) new TabPageIndicatorAdapter(activity.getSupportFragmentManager(), List.of(zones)).getItem(0);
+        assertTrue(page.getCallback().customOverrideUrlLoading(null, "http://portal.example/zw/list.php?zone_id=12&max_id=30", activity));
+        Intent zone = shadowOfApp().getNextStartedActivity();
+        assertEquals(ZWListActivity.class.getName(), zone.getComponent().getClassName());
+        assertEquals("12", zone.getStringExtra("zone_id"));
+    }
+
+    @Test
+    public void failedListKeepsItsRetryWhenTheBannerArrives() throws IOException {
+        String server = Host.server().baseUrl();
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(Api.SERVER_PROPERTY, server.replace(":" + Host.server().port() + "/", ":" + closed.getLocalPort() + "/"));
+        }
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewsListFragment news = NewsListFragment.newInstance("10", NewsListFragment.TYPE_NEWS);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        host.settle(800);
+        System.setProperty(Api.SERVER_PROPERTY, server);
+        StatefulLayout state = news.requireView().findViewById(R.id.newsListState);
+        assertEquals(StatefulLayout.State.OFFLINE, state.getState());
+        news.getRecommendList("10");
+        host.settle(800);
+        assertEquals(StatefulLayout.State.OFFLINE, state.getState());
+        state.getChildAt(state.getChildCount() - 1).performClick();   // the page's retry
+        host.settle(800);
+        assertEquals(StatefulLayout.State.CONTENT, state.getState());
+        assertEquals(11, ((RecyclerView) news.requireView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        activity.getSupportFragmentManager().beginTransaction().remove(news).commitNow();
+    }
+
+    @Test
+    public void newsRowTakesAnItemWithoutThumbnailOrDateline() {
+        NewsListRecyclerViewAdapter adapter = new NewsListRecyclerViewAdapter(RuntimeEnvironment.getApplication());
+        adapter.setThreadList(List.of(new Gson().fromJson("{\"subject\":\"无图\",\"type\":\"1\"}", ThreadList.ThreadListObject.class)));
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        assertEquals("无图", ((TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString());
     }
 
     private static void scrolledToEnd(RecyclerView list) {
@@ -157,6 +233,22 @@ public class OlderHomeTest {
                 return;
             }
         throw new AssertionError("no tile " + label);
+    }
+
+    @Test
+    public void leavingTheMyPageBeforeTheRepliesStillLogsOut() throws Exception {
+        Activity home = startHome();
+        AccountTest.addUser("13700000091", "Leave#2024a");
+        String uid = Api.getInstance().login("13700000091", "Leave#2024a").blockingFirst().getResult();
+        TopUtilKt.saveLoginInfo(true, "13700000091", "Leave#2024a", uid);
+        SPUtil.remove(RuntimeEnvironment.getApplication(), "lastSign");
+        GridView grid = openMy();
+        grid.performItemClick(null, 0, 0);   // sign
+        grid.performItemClick(null, 7, 7);   // log out
+        FragmentManager fm = ((FragmentActivity) home).getSupportFragmentManager();
+        fm.beginTransaction().remove(VideoTest.fragment(fm, PersonalFragment.class)).commitNow();
+        host.settle(1200);
+        assertTrue(!SharedPreferencesUtil.getLoginTag(SharedPreferencesUtil.getInstance(home)));
     }
 
     @Test

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Builds one pager page per category. The category's type picks the page: 0 is a news list, 5 is a
- * web page and 1 is a video list.
+ * web page and 1 is a video list; any other type gets a news list.
  */
 public class TabPageIndicatorAdapter extends FragmentPagerAdapter {
 
@@ -50,12 +50,12 @@ public class TabPageIndicatorAdapter extends FragmentPagerAdapter {
                     // A handled link returns true after starting a native screen.
                     if (url.contains("zw/list.php?zone_id")) {
 
-                        // The zone id is everything after the first "=". For example,
-                        // "list.php?zone_id=12" gives "12".
+                        // The zone id is everything after the first "=", up to a following
+                        // max_id. For example, "list.php?zone_id=12&max_id=30" gives "12".
                         String str = url.substring(url.indexOf("=") + 1);
                         String zoneId = str;
                         if (url.contains("max_id")) {
-                            zoneId = url.substring(0, url.indexOf("&") - 1);
+                            zoneId = str.substring(0, str.indexOf("&"));
                         }
                         Intent intent = new Intent(context1, ZWListActivity.class);
                         intent.putExtra("zone_id", zoneId);
@@ -83,6 +83,8 @@ public class TabPageIndicatorAdapter extends FragmentPagerAdapter {
             fragment = BasicWebViewFragment.newInstance(cate_list.get(position).getData().getUrl()).setCallBack(callback);
         } else if (cate_list.get(position).getType() == 1) {
             fragment = VideoFragment.newInstance(String.valueOf(cate_list.get(position).getFid()));
+        } else {
+            fragment = NewsListFragment.newInstance(String.valueOf(cate_list.get(position).getFid()), 0);
         }
         return fragment;
     }

@@ -73,9 +73,9 @@ public class NewsFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // cate_list is null until the first successful load, so nothing is reported before the
-        // tabs exist.
-        if(getUserVisibleHint() && ! isHidden() && cate_list != null) {
+        // cate_list is null until the first successful load and empty when no category became a
+        // tab, so nothing is reported before a tab exists.
+        if(getUserVisibleHint() && ! isHidden() && cate_list != null && !cate_list.isEmpty()) {
             sendUserBehavior(news_tabs.getSelectedTabPosition());
         }
     }
@@ -83,7 +83,7 @@ public class NewsFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if(getUserVisibleHint() && ! isHidden() && cate_list != null) {
+        if(getUserVisibleHint() && ! isHidden() && cate_list != null && !cate_list.isEmpty()) {
             sendUserBehavior(news_tabs.getSelectedTabPosition());
         }
     }

@@ -122,7 +122,7 @@ public class NewsListFragment extends Fragment {
         banner = recommend.findViewById(R.id.news_banner);
 
         progressBar = new LoadingDialog(getContext());
-        stateView = view.findViewById(2131231292);
+        stateView = view.findViewById(R.id.newsListState);
         recycleView = view.findViewById(R.id.recyclerView);
 
         refreshLayout = view.findViewById(R.id.refreshLayout);

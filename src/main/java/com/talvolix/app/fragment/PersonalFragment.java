@@ -291,9 +291,10 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                         // Either result "0" or "1" is treated as a completed logout.
                         if (data.getResult().equals("0")||data.getResult().equals("1")) {
                             MobclickAgent.onProfileSignOff();
-                            Toast.makeText(getActivity(), "退出成功！", Toast.LENGTH_SHORT).show();
+                            // Once the screen is left, the stored login still goes but nothing is shown.
+                            if (isAdded()) Toast.makeText(getActivity(), "退出成功！", Toast.LENGTH_SHORT).show();
                             SharedPreferencesUtil.removeLoginInfo();
-                            initData();
+                            if (isAdded()) initData();
                         }
 
                     }
@@ -304,7 +305,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                         // A failed request also clears the local login, so the user ends up logged
                         // out locally either way.
                         SharedPreferencesUtil.removeLoginInfo();
-                        initData();
+                        if (isAdded()) initData();
                     }
 
                     @Override
@@ -326,9 +327,9 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 .subscribe(new BaseObserver<CommonMessage>() {
                     @Override
                     public void onSuccess(CommonMessage data) {
-                        // Stores the sign time and shows the dialog only when data is non-null and
-                        // getResult() is true.
-                        if (data == null || !data.getResult()) {
+                        // Stores the sign time and shows the dialog only when data is non-null,
+                        // getResult() is true and the screen has not been left.
+                        if (data == null || !data.getResult() || !isAdded()) {
                             return;
                         }
                         // Saving the time makes initData show the signed label for the rest of the
@@ -354,6 +355,8 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
                     @Override
                     public void onErrored(Throwable throwable, Boolean isNet) {
+                        // Nothing is stored or shown once the screen has been left.
+                        if (!isAdded()) return;
                         CommonMessage o=RetrofitErrorUtils.INSTANCE.commonMessageHandle(throwable);
                         String msg = RetrofitErrorUtils.INSTANCE.dailySignError(o);
                         // An error message containing 已经 is also recorded as signed today, so the

@@ -47,9 +47,11 @@ class RecommendObserver extends BaseObserver<ThreadRecommend> {
                 .setOnBannerListener((data, position) -> fragment.bannerListener.OnBannerClick(fragment.recommendList.get(position), position))
                 .start();
 
-        // Success here also shows content, so an error or empty view left by the list request is
-        // replaced once recommendations arrive.
-        fragment.stateView.showContent();
+        // Success here shows content only once the list has items, so an error view left by the
+        // list request stays with its retry.
+        if (!fragment.newsList.isEmpty()) {
+            fragment.stateView.showContent();
+        }
     }
 
     @Override
@@ -60,16 +62,23 @@ class RecommendObserver extends BaseObserver<ThreadRecommend> {
 
     @Override
     public void onErrored(Throwable e, Boolean isNetWorkError) {
+        // A loaded list stays in view when only the banner fails.
+        if (!fragment.newsList.isEmpty()) {
+            e.printStackTrace();
+            return;
+        }
         if (isNetWorkError) {
             fragment.stateView.showOffline(v -> {
                 fragment.progressBar.show();
-                // Retry reloads only the recommendations, not the news list.
+                // Retry reloads the recommendations and the news list, as a refresh does.
                 fragment.getRecommendList(id);
+                fragment.getList(id, null);
             });
         } else {
             fragment.stateView.showError(v -> {
                 fragment.progressBar.show();
                 fragment.getRecommendList(id);
+                fragment.getList(id, null);
             });
         }
         e.printStackTrace();

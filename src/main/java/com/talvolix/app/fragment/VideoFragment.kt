@@ -48,8 +48,8 @@ class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
                 }
                 refreshLayout.setOnLoadMoreListener {
                     // Load-more passes the weight of the last loaded item as the cursor, while
-                    // refresh passes null to fetch the first page.
-                    viewModel.getList(id, videoList.last().weight)
+                    // refresh passes null to fetch the first page, as load-more does with no items.
+                    viewModel.getList(id, videoList.lastOrNull()?.weight)
                 }
                 refreshLayout.autoRefresh()
             }
