@@ -112,6 +112,24 @@ public class UserListsTest {
     }
 
     @Test
+    public void twoFavouritesRemovedInQuickSuccessionBothGo() throws Exception {
+        loggedInOnMyTab("13700000085");
+        Api.getInstance().favouriteAdd("1001").blockingFirst();
+        Api.getInstance().favouriteAdd("1002").blockingFirst();
+        clickEntry(host, "我的收藏");
+        host.settle(500);
+        ((CommonTitleBar) Host.find("titleBar")).titlebar_right_tv.performClick();
+        host.settle(300);
+        for (int i = 0; i < 2; i++) {   // the second is confirmed before the first reply
+            list().getChildAt(i).findViewById(R.id.iv_delete).performClick();
+            Host.find("md_button_positive").performClick();
+        }
+        host.settle(800);
+        assertEquals("", rows());
+        assertTrue(Api.getInstance().getFavourite(1).blockingFirst().getFavorite_list().isEmpty());
+    }
+
+    @Test
     public void favouritesComePageByPageAndNeedALogin() throws Exception {
         loggedInOnMyTab("13700000084");
         for (String pid : PIDS) Api.getInstance().favouriteAdd(pid).blockingFirst();

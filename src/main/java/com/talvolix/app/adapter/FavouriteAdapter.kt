@@ -33,6 +33,11 @@ class FavouriteAdapter : ListAdapter<FavorListBean.Favorite, FavouriteAdapter.Vi
      * Keeps only the most recently opened confirm dialog, so cancelDialog can dismiss it.
      */
     private var dialog: MaterialDialog? = null
+
+    /**
+     * Favourites deleted on the server while this list is shown; they stay out of it.
+     */
+    private val deletedPids = mutableSetOf<String>()
     val editState: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
 
     /**
@@ -63,9 +68,9 @@ class FavouriteAdapter : ListAdapter<FavorListBean.Favorite, FavouriteAdapter.Vi
         holder.ivDelete.setOnClickListener { view ->
             dialog = DialogHelper.getCommonDialog(view.context, R.string.prompt_text, R.string.sure_to_delete_text, true)
                 .positiveButton(R.string.sure_text) {
-                    // pid must be non-null or this click throws. The row position is read when the
-                    // user confirms and is used after the request returns.
-                    postFavorite(view.context, item.pid!!, holder.adapterPosition)
+                    // pid must be non-null or this click throws. The row is found again by its pid
+                    // when the request returns, as the list may have changed meanwhile.
+                    postFavorite(view.context, item.pid!!)
                 }
             dialog?.show()
         }
@@ -76,7 +81,7 @@ class FavouriteAdapter : ListAdapter<FavorListBean.Favorite, FavouriteAdapter.Vi
     }
 
 
-    private fun postFavorite(context: Context, pid: String, position: Int) {
+    private fun postFavorite(context: Context, pid: String) {
         Api.getInstance().favouriteDel(pid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -100,8 +105,11 @@ class FavouriteAdapter : ListAdapter<FavorListBean.Favorite, FavouriteAdapter.Vi
 
                             // currentList is read-only, so a copy is edited and submitted.
                             // ListAdapter diffs it against the old list to animate the removal.
+                            // Until that diff lands currentList lacks earlier removals, so every
+                            // deleted pid is left out again.
+                            deletedPids.add(pid)
                             val newList: MutableList<FavorListBean.Favorite> = currentList.toMutableList()
-                            newList.removeAt(position)
+                            newList.removeAll { f -> f.pid in deletedPids }
                             submitList(newList)
                         }
                     }
