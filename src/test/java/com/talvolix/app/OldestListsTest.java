@@ -1,6 +1,7 @@
 package com.talvolix.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,9 @@ import com.talvolix.app.activity.HomePictureFragment;
 import com.talvolix.app.activity.ItemFragment;
 import com.talvolix.app.activity.NewsDetailActivity;
 import com.talvolix.app.activity.PictureShowActivity;
+import com.talvolix.app.adpter.HomePictureAdapter;
 import com.talvolix.app.http.util.Api;
+import com.talvolix.app.model.News;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The oldest XML list screens: loaded from the feed, paged by id, stored, read back offline. */
@@ -122,6 +127,15 @@ public class OldestListsTest {
         ViewPager pager = host.start(open).findViewById(R.id.pictureViewPager);
         await(() -> pager.getAdapter().getCount() > 0);
         assertEquals(3, pager.getAdapter().getCount());   // its three pictures; the feed's cover item is skipped
+
+        // A row reused for an item without a picture drops the old one's tag, so its late load is not drawn there.
+        HomePictureAdapter adapter = new HomePictureAdapter(app, list);
+        News pictured = new News(), bare = new News();
+        pictured.setNewsImageUrl(Host.server().baseUrl() + "pic/1001-1.jpg");
+        adapter.setMdatas(new ArrayList<>(List.of(pictured, bare)));
+        View row = adapter.getView(0, null, list);
+        adapter.getView(1, row, list);
+        assertNull(row.findViewById(R.id.homeImageView).getTag());
 
         String server = System.getProperty(Api.SERVER_PROPERTY);
         System.setProperty(Api.SERVER_PROPERTY, "http://127.0.0.1:9/");   // offline: read back from the image table

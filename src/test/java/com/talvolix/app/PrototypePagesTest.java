@@ -1,6 +1,7 @@
 package com.talvolix.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,5 +50,17 @@ public class PrototypePagesTest {
         show(new TopicFragment());
         assertEquals(11, Host.find("recyclerView", RecyclerView.class).getAdapter().getItemCount());
         assertTrue(Host.dump().contains("\"家国口述\""));
+    }
+
+    @Test
+    public void topicPageLetsGoOfItsOldViewWhenItIsRebuilt() {
+        TopicFragment topic = new TopicFragment();
+        show(topic);
+        RecyclerView.Adapter<?> rows = Host.find("recyclerView", RecyclerView.class).getAdapter();
+        topic.getParentFragmentManager().beginTransaction().detach(topic).commitNow();
+        assertFalse(rows.hasObservers());
+        topic.getParentFragmentManager().beginTransaction().attach(topic).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(11, Host.find("recyclerView", RecyclerView.class).getAdapter().getItemCount());
     }
 }

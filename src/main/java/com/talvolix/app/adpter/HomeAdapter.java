@@ -108,8 +108,9 @@ public class HomeAdapter extends ZImageCacheBaseAdapter {
 				mViewHolder.imageView.setImageResource(R.drawable.loading_pic);
 			}
 		}else{
-			// Rows with no URL also get the placeholder, so a recycled row does not keep the
-			// previous picture.
+			// Rows with no URL also get the placeholder and lose the old tag, so a recycled row
+			// neither keeps the previous picture nor receives its late load.
+			mViewHolder.imageView.setTag(null);
 			mViewHolder.imageView.setBackgroundDrawable(null);
 			mViewHolder.imageView.setImageResource(R.drawable.loading_pic);
 		}

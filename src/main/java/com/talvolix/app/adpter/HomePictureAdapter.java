@@ -112,6 +112,12 @@ public class HomePictureAdapter extends ZImageCacheBaseAdapter {
 				mViewHolder.imageView.setBackgroundDrawable(null);
 				mViewHolder.imageView.setImageResource(R.drawable.bigloading_pic);
 			}
+		}else{
+			// Rows with no URL drop the old tag and picture, so a late load for the previous URL
+			// does not land in the recycled row.
+			mViewHolder.imageView.setTag(null);
+			mViewHolder.imageView.setBackgroundDrawable(null);
+			mViewHolder.imageView.setImageResource(R.drawable.bigloading_pic);
 		}
 		mViewHolder.titleTextView.setText(mdatas.get(position).getNewsTitle());
 		return convertView;

@@ -72,6 +72,14 @@ class GovermentFragment:Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The adapters outlive the view, so they let go of the old lists before the binding goes.
+        binding.rvCity.adapter = null
+        binding.rvStreet.adapter = null
+        _binding = null
+    }
+
     /**
      * Property initializers run at construction, so this listener is set before onCreateView uses
      * it despite being declared below.

@@ -77,7 +77,9 @@ class TopicFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Releases the view hierarchy while the fragment itself may live on.
+        // Releases the view hierarchy while the fragment itself may live on; the adapter it keeps
+        // lets go of the old list first.
+        binding.recyclerView.adapter = null
         _binding=null
     }
 
