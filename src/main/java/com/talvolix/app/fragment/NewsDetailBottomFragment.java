@@ -203,7 +203,7 @@ public class NewsDetailBottomFragment extends Fragment {
                 if (has) {
                     iv_comment.setBackgroundResource(R.drawable.newsdetail_iv_comment_active);
                 } else
-                    iv_comment.setBackgroundResource(R.drawable.newsdetail_iv_comment_active);
+                    iv_comment.setBackgroundResource(R.drawable.newsdetail_iv_comment);
             }
         });
     }

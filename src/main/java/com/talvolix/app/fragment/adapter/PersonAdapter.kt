@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PersonAdapter(val click: (Item) -> Unit) : ListAdapter<PersonAdapter.Item, RecyclerView.ViewHolder>(PersonDiffCallback()){
-    private val adapterScope = CoroutineScope(Dispatchers.Default)
+    private val adapterScope = CoroutineScope(Dispatchers.Main)
 
 
 
