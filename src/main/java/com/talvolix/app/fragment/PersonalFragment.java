@@ -291,10 +291,12 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                         // Either result "0" or "1" is treated as a completed logout.
                         if (data.getResult().equals("0")||data.getResult().equals("1")) {
                             MobclickAgent.onProfileSignOff();
-                            // Once the screen is left, the stored login still goes but nothing is shown.
-                            if (isAdded()) Toast.makeText(getActivity(), "退出成功！", Toast.LENGTH_SHORT).show();
                             SharedPreferencesUtil.removeLoginInfo();
-                            if (isAdded()) initData();
+                            // Once the screen is left, the stored login still goes but nothing is shown.
+                            if (isAdded()) {
+                                Toast.makeText(getActivity(), "退出成功！", Toast.LENGTH_SHORT).show();
+                                initData();
+                            }
                         }
 
                     }

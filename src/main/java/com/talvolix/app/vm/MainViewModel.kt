@@ -88,8 +88,10 @@ class MainViewModel : BaseViewModel() {
                         // only a higher server version is posted.
                         val server = bean.version!!.split(".").map { it.toIntOrNull() ?: 0 }
                         val local = getVersionName()!!.split(".").map { it.toIntOrNull() ?: 0 }
-                        if ((0 until maxOf(server.size, local.size)).map { server.getOrElse(it) { 0 } - local.getOrElse(it) { 0 } }
-                                .firstOrNull { it != 0 } ?: 0 > 0) {
+                        val firstDifference = (0 until maxOf(server.size, local.size))
+                                .map { server.getOrElse(it) { 0 } - local.getOrElse(it) { 0 } }
+                                .firstOrNull { it != 0 } ?: 0
+                        if (firstDifference > 0) {
                             updateBean.value = bean
                         }
                     }
