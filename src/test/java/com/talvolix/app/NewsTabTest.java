@@ -159,7 +159,7 @@ public class NewsTabTest {
         Fragment headlines = page(main, 0);
         RecyclerView list = headlines.requireView().findViewById(R.id.recyclerView);
         ((SmartRefreshLayout) headlines.requireView().findViewById(R.id.refreshLayout)).autoLoadMore();
-        host.settle(1000);
+        host.waitFor(() -> items(headlines).size() == 13);
         List<DataItem> items = items(headlines);
         NewsAdapter adapter = (NewsAdapter) list.getAdapter();
         int checked = 0;

@@ -163,8 +163,8 @@ public class HomePictureFragment extends Fragment   {
 
 							@Override
 							protected List doInBackground(Void... arg0) {
-								// If parsing throws, an empty list is returned, so a bad response
-								// adds nothing and clears nothing.
+								// If parsing throws, null is returned, so a bad response adds
+								// nothing and clears nothing, and an empty list shows the error view.
 								List lastnewsList = new ArrayList<News>() {
 								};
 								try {
@@ -172,6 +172,7 @@ public class HomePictureFragment extends Fragment   {
 											.getNewsListReadXmlByPull(new ByteArrayInputStream(content.getBytes()));
 								} catch (Exception e) {
 									e.printStackTrace();
+									lastnewsList = null;
 								}
 								return lastnewsList;
 
@@ -180,6 +181,12 @@ public class HomePictureFragment extends Fragment   {
 							@Override
 							protected void onPostExecute(List result) {
 								super.onPostExecute(result);
+								if (result == null) {
+									if (newsList.size() == 0) {
+										displayErrorView("数据加载异常，请重试！", true);
+									}
+									return;
+								}
 							
 								// Only a refresh from the top replaces the list, and only when it
 								// brought items, so an empty answer keeps what is shown.

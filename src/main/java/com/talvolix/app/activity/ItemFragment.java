@@ -202,13 +202,13 @@ public class ItemFragment extends Fragment {
 				new AsyncTask<Void, Integer, List>(){
 					@Override
 						protected List doInBackground(Void... params) {
-							// A parse failure yields an empty list, which is then handled like a
-							// response with no items.
+							// A parse failure yields null: nothing shown changes, and an empty
+							// list shows the error view.
 							List lastnewsList=new ArrayList(){};
 							try {
 								lastnewsList=ReadHomeXmlByPullService.getNewsListReadXmlByPull(new ByteArrayInputStream(content.getBytes()));
 							} catch (Exception e) {
-								lastnewsList.clear();
+								lastnewsList=null;
 							}
 							return lastnewsList;
 						}
@@ -216,6 +216,12 @@ public class ItemFragment extends Fragment {
 						protected void onPostExecute(
 								List  result) {
 							super.onPostExecute(result);
+							if (result==null) {
+								if (newsList.size()==0&&mHeadNews==null) {
+									displayErrorView("数据加载异常，请重试！", true);
+								}
+								return;
+							}
 							// Only a fresh load with results replaces the list and the header.
 							// Paged results are appended.
 							if (TextUtils.isEmpty(fromId)&&result.size()>0) {

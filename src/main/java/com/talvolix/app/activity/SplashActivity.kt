@@ -164,10 +164,11 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // isDestroyed is already true here, so the dialog is dismissed outside that check.
+        if (privacyDialog.isShowing) {
+            privacyDialog.dismiss()
+        }
         if (!this.isDestroyed) {
-            if (privacyDialog.isShowing) {
-                privacyDialog.dismiss()
-            }
             Glide.with(this).pauseRequests()
         }
     }

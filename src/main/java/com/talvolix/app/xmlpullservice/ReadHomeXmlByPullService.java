@@ -21,70 +21,72 @@ public class ReadHomeXmlByPullService {
 		List<News> newslist = null;
 		News news = null;
 		String str = null;
-		// 取得xmlpull的解析器
-		XmlPullParser xmlpull = Xml.newPullParser();
-		// 指定一个解析的xml字符串输入流和编码方式
-		xmlpull.setInput(inputStream, "utf-8");
-		// 取得当前的事件
-		int eventtype = xmlpull.getEventType();
-		// 如果事件不等于文档的结束继续进行下去
-		while (eventtype != XmlPullParser.END_DOCUMENT) {
+		try {
+			// 取得xmlpull的解析器
+			XmlPullParser xmlpull = Xml.newPullParser();
+			// 指定一个解析的xml字符串输入流和编码方式
+			xmlpull.setInput(inputStream, "utf-8");
+			// 取得当前的事件
+			int eventtype = xmlpull.getEventType();
+			// 如果事件不等于文档的结束继续进行下去
+			while (eventtype != XmlPullParser.END_DOCUMENT) {
 
-			switch (eventtype) {
-			// The parser starts at START_DOCUMENT, so the list is always created and a feed
-			// without items yields an empty list.
-			case XmlPullParser.START_DOCUMENT:
-				// 文档开始时初始化List对象
-				newslist = new ArrayList<News>();
-				break;
-			case XmlPullParser.START_TAG:
-				// 如果获得的标签为item则开始获取
-				if ("item".equals(xmlpull.getName())) {
-					news = new News();
+				switch (eventtype) {
+				// The parser starts at START_DOCUMENT, so the list is always created and a feed
+				// without items yields an empty list.
+				case XmlPullParser.START_DOCUMENT:
+					// 文档开始时初始化List对象
+					newslist = new ArrayList<News>();
+					break;
+				case XmlPullParser.START_TAG:
+					// 如果获得的标签为item则开始获取
+					if ("item".equals(xmlpull.getName())) {
+						news = new News();
 
-				} else if (news != null) {
-					// Tags outside an item are skipped, since news is null there.
-					if ("title".equals(xmlpull.getName())) {
-						str = xmlpull.nextText();
-						news.setNewsTitle(str);
-					} else if ("description".equals(xmlpull.getName())) {
-						str = xmlpull.nextText();
-						news.setNewsContent(str);
-					} else if ("enclosure".equals(xmlpull.getName())) {
+					} else if (news != null) {
+						// Tags outside an item are skipped, since news is null there.
+						if ("title".equals(xmlpull.getName())) {
+							str = xmlpull.nextText();
+							news.setNewsTitle(str);
+						} else if ("description".equals(xmlpull.getName())) {
+							str = xmlpull.nextText();
+							news.setNewsContent(str);
+						} else if ("enclosure".equals(xmlpull.getName())) {
 
-						// The image URL is the first attribute. nextText then consumes the element
-						// body.
-						news.setNewsImageUrl(xmlpull.getAttributeValue(0));
+							// The image URL is the first attribute. nextText then consumes the element
+							// body.
+							news.setNewsImageUrl(xmlpull.getAttributeValue(0));
 
-						str = xmlpull.nextText();
-					} else if ("id".equals(xmlpull.getName())) {
-						str = xmlpull.nextText();
-						news.setId(str);
-					} else if ("link".equals(xmlpull.getName())) {
-						str = xmlpull.nextText();
-						news.setLink(str);
-					} else if ("comments".equals(xmlpull.getName())) {
-						str = xmlpull.nextText();
-						news.setComments(str);
+							str = xmlpull.nextText();
+						} else if ("id".equals(xmlpull.getName())) {
+							str = xmlpull.nextText();
+							news.setId(str);
+						} else if ("link".equals(xmlpull.getName())) {
+							str = xmlpull.nextText();
+							news.setLink(str);
+						} else if ("comments".equals(xmlpull.getName())) {
+							str = xmlpull.nextText();
+							news.setComments(str);
+						}
+
 					}
+					break;
+				case XmlPullParser.END_TAG:
+					if ("item".equals(xmlpull.getName()) && news != null) {
+						newslist.add(news);
+						news = null;
 
+					}
+					break;
+				default:
+					break;
 				}
-				break;
-			case XmlPullParser.END_TAG:
-				if ("item".equals(xmlpull.getName()) && news != null) {
-					newslist.add(news);
-					news = null;
+				eventtype = xmlpull.next();
 
-				}
-				break;
-			default:
-				break;
 			}
-			eventtype = xmlpull.next();
-
+		} finally {
+			inputStream.close();
 		}
-
-		inputStream.close();
 		return newslist;
 
 	}

@@ -17,57 +17,59 @@ public class ReadNewscontentXmlByPullService {
 	public static NewsContent getNewsContentReadXmlByPull(InputStream inputStream)  throws Exception {	
 		NewsContent newscontent = null;
 		 String str=null;
-		// 取得xmlpull的解析器
-		XmlPullParser xmlpull = Xml.newPullParser();
-		// 指定一个解析的xml字符串输入流和编码方式
-		xmlpull.setInput(inputStream, "utf-8");
-		// 取得当前的事件
-		int eventtype = xmlpull.getEventType();
-		// 如果事件不等于文档的结束继续进行下去
-		while (eventtype != XmlPullParser.END_DOCUMENT) {
+		try {
+			// 取得xmlpull的解析器
+			XmlPullParser xmlpull = Xml.newPullParser();
+			// 指定一个解析的xml字符串输入流和编码方式
+			xmlpull.setInput(inputStream, "utf-8");
+			// 取得当前的事件
+			int eventtype = xmlpull.getEventType();
+			// 如果事件不等于文档的结束继续进行下去
+			while (eventtype != XmlPullParser.END_DOCUMENT) {
 
-			switch (eventtype) {
-			case XmlPullParser.START_TAG:
-				// 如果获得的标签为channel则开始获取
-				if ("channel".equals(xmlpull.getName())) {
+				switch (eventtype) {
+				case XmlPullParser.START_TAG:
+					// 如果获得的标签为channel则开始获取
+					if ("channel".equals(xmlpull.getName())) {
 
-					newscontent = new NewsContent();
+						newscontent = new NewsContent();
 
-				} else if (newscontent != null) {
-					if ("pubDate".equals(xmlpull.getName())) {
-						str = xmlpull.nextText();
-						newscontent.setPubDate(str);
-					} else if ("description".equals(xmlpull.getName())) {
-						str = xmlpull.nextText();
-						newscontent.setDescription(str);
-					} else if ("enclosure".equals(xmlpull.getName())) {
+					} else if (newscontent != null) {
+						if ("pubDate".equals(xmlpull.getName())) {
+							str = xmlpull.nextText();
+							newscontent.setPubDate(str);
+						} else if ("description".equals(xmlpull.getName())) {
+							str = xmlpull.nextText();
+							newscontent.setDescription(str);
+						} else if ("enclosure".equals(xmlpull.getName())) {
 
-						// The URL comes from the first attribute. nextText moves the parser past
-						// the element.
-						newscontent.setUrl(xmlpull.getAttributeValue(0));
+							// The URL comes from the first attribute. nextText moves the parser past
+							// the element.
+							newscontent.setUrl(xmlpull.getAttributeValue(0));
 
-						str = xmlpull.nextText();
-					} else if ("source".equals(xmlpull.getName())) {
-						str = xmlpull.nextText();
-						newscontent.setSource(str);
-					} else if ("id".equals(xmlpull.getName())) {
-						str = xmlpull.nextText();
-						newscontent.setId(str);
-					} else if ("title".equals(xmlpull.getName())) {
-						str = xmlpull.nextText();
-						newscontent.setTitle(str);
+							str = xmlpull.nextText();
+						} else if ("source".equals(xmlpull.getName())) {
+							str = xmlpull.nextText();
+							newscontent.setSource(str);
+						} else if ("id".equals(xmlpull.getName())) {
+							str = xmlpull.nextText();
+							newscontent.setId(str);
+						} else if ("title".equals(xmlpull.getName())) {
+							str = xmlpull.nextText();
+							newscontent.setTitle(str);
+						}
+
 					}
-
+					break;
+				default:
+					break;
 				}
-				break;
-			default:
-				break;
+				eventtype = xmlpull.next();
+
 			}
-			eventtype = xmlpull.next();
-
+		} finally {
+			inputStream.close();
 		}
-
-		inputStream.close();
 		return newscontent;
 	}
 }
