@@ -26,11 +26,9 @@ object RetrofitErrorUtils {
 	fun commonResultHandle(throwable: Throwable): CommonResult? {
 		return if (throwable is HttpException) {
 			try {
-				val gson = Gson()
 				// errorBody() is a one-shot OkHttp stream, so only one handler can read a given
 				// throwable. A null body string makes Gson return null rather than throw.
-				val errBody = gson.fromJson(throwable.response()?.errorBody()?.string(), CommonResult::class.java)
-				errBody
+				Gson().fromJson(throwable.response()?.errorBody()?.string(), CommonResult::class.java)
 			} catch (e: IOException) {
 				e.printStackTrace()
 				null
@@ -44,9 +42,7 @@ object RetrofitErrorUtils {
 	fun commonErrorHandle(throwable: Throwable): CommonError? {
 		return if (throwable is HttpException) {
 			try {
-				val gson = Gson()
-				val errBody = gson.fromJson(throwable.response()?.errorBody()?.string(), CommonError::class.java)
-				errBody
+				Gson().fromJson(throwable.response()?.errorBody()?.string(), CommonError::class.java)
 			} catch (e: IOException) {
 				e.printStackTrace()
 				null
@@ -60,9 +56,7 @@ object RetrofitErrorUtils {
 	fun commonMessageHandle(throwable: Throwable): CommonMessage? {
 		return if (throwable is HttpException) {
 			try {
-				val gson = Gson()
-				val errBody = gson.fromJson(throwable.response()?.errorBody()?.string(), CommonMessage::class.java)
-				errBody
+				Gson().fromJson(throwable.response()?.errorBody()?.string(), CommonMessage::class.java)
 			} catch (e: IOException) {
 				e.printStackTrace()
 				null
@@ -76,9 +70,7 @@ object RetrofitErrorUtils {
 	fun runtimeErrorHandle(throwable: Throwable): RuntimeError? {
 		return if (throwable is HttpException) {
 			try {
-				val gson = Gson()
-				val errBody = gson.fromJson(throwable.response()?.errorBody()?.string(), RuntimeError::class.java)
-				errBody
+				Gson().fromJson(throwable.response()?.errorBody()?.string(), RuntimeError::class.java)
 			} catch (e: IOException) {
 				e.printStackTrace()
 				null
@@ -92,9 +84,7 @@ object RetrofitErrorUtils {
 	fun newDetailErrorHandle(throwable: Throwable): NewsError? {
 		return if (throwable is HttpException) {
 			try {
-				val gson = Gson()
-				val errBody = gson.fromJson(throwable.response()?.errorBody()?.string(), NewsError::class.java)
-				errBody
+				Gson().fromJson(throwable.response()?.errorBody()?.string(), NewsError::class.java)
 			} catch (e: IOException) {
 				e.printStackTrace()
 				null
