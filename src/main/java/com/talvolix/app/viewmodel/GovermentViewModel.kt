@@ -11,11 +11,11 @@ class GovermentViewModel : ViewModel() {
     val bannerData: MutableLiveData<ArrayList<GovermentData>> by lazy { MutableLiveData<ArrayList<GovermentData>>() }
 
     fun getBannerData() {
-        val map: ArrayList<GovermentData> = ArrayList()
-        map.add(GovermentData("http://news.example/attachment/zone_lunbotu/20210122-600abc2555421.jpg", "凡人英雄，向新北力量致敬！（假）"))
+        val list: ArrayList<GovermentData> = ArrayList()
+        list.add(GovermentData("http://news.example/attachment/zone_lunbotu/20210122-600abc2555421.jpg", "凡人英雄，向新北力量致敬！（假）"))
         // Must run on the main thread, since LiveData's value setter asserts it. Each call
         // publishes a new list, so observers fire again even when the contents are unchanged.
-        bannerData.value = map
+        bannerData.value = list
     }
 
     val cityData: MutableLiveData<ArrayList<GovermentData>> by lazy { MutableLiveData<ArrayList<GovermentData>>() }
