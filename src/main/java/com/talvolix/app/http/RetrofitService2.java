@@ -88,7 +88,7 @@ public interface RetrofitService2 {
     //分享点击
     @POST("index.php?c=Share&m=update")
     @FormUrlEncoded
-    Observable<CommonError> postShare(@Field("pid") String cid, @Field("type") String type);
+    Observable<CommonError> postShare(@Field("pid") String pid, @Field("type") String type);
 
     //积分明细
     @POST("member/credit_list.php")
