@@ -120,7 +120,6 @@ class NewsDetailViewModel : BaseViewModel(){
             //只需要调用，不用管回调结果
             .subscribe(object : BaseObserver<CommonError?>() {
                 override fun onSuccess(result: CommonError?) {
-                    val type = result?.error == "0"
                 }
 
                 override fun onErrored(e: Throwable, isNetworkError: Boolean?) {
