@@ -25,7 +25,7 @@ class LiveViewModel : BaseViewModel() {
 
     fun getList(id: Int, maxId: String? = null) {
         // setValue needs the main thread, so getList must be called from it.
-        netState.setValue(1)
+        netState.value = 1
         Api.getInstance().getNewsList(id, maxId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<NewsListBean>() {
