@@ -190,7 +190,7 @@ class RetrieveViewModel:BaseViewModel() {
 
                         // Both "0" and "1" count as signed out for analytics; any other code skips
                         // onProfileSignOff.
-                        when(result?.result){
+                        when(result.result){
                             "0","1" -> {
                                 //登出成功
                                 MobclickAgent.onProfileSignOff()
