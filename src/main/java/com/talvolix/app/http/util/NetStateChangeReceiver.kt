@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.ConnectivityManager
 
 import com.talvolix.app.CZNewsApp
 import com.talvolix.app.util.isNetConnect
@@ -14,13 +15,13 @@ import com.talvolix.app.util.isNetConnect
 object NetStateChangeReceiver: BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        if ("android.net.conn.CONNECTIVITY_CHANGE" == intent?.action)
+        if (ConnectivityManager.CONNECTIVITY_ACTION == intent?.action)
             // Repeated broadcasts that carry an unchanged state leave netState untouched.
             if(CZNewsApp.netState.value != isNetConnect()) CZNewsApp.netState.value = isNetConnect()
     }
 
     fun registerReceiver(context: Context){
-        val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
+        val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         context.registerReceiver(this, filter)
     }
 
