@@ -30,8 +30,8 @@ class ArScanViewModel : BaseViewModel() {
         val tokenReq = ArTokenReq(timestamp = timeStamp, signature = StsClient.getSign(timeStamp))
 
         Api.getArInstance().arToken(tokenReq)
-            ?.subscribeOn(Schedulers.io())
-            ?.flatMap { resp: ArTokenResp? ->
+            .subscribeOn(Schedulers.io())
+            .flatMap { resp: ArTokenResp? ->
 
                 val token = resp?.result?.token
 
@@ -45,7 +45,7 @@ class ArScanViewModel : BaseViewModel() {
                     return@flatMap Api.getArInstance().arSearch(ArSearchReq(image = image))
                 }
             }
-            ?.flatMap { resp: ArSearchResp? ->
+            .flatMap { resp: ArSearchResp? ->
                 val targetId = resp?.data?.result?.target?.targetId
 
                 Log.d("Ar", "识别目标: $resp")
@@ -58,8 +58,8 @@ class ArScanViewModel : BaseViewModel() {
                 }
 
             }
-            ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : BaseObserver<ArVideoResp>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<ArVideoResp>() {
                 override fun onSuccess(bean: ArVideoResp?) {
                     // An empty url posts nothing to arVideoResult.
                     if (bean?.url.isNullOrEmpty()) return
