@@ -25,13 +25,13 @@ public class CommentListDaoImpl {
 		 commentListDao.getCommentListFirst(context, path, id, new AsyncHttpResponseHandler(){
 			
 			@Override
-			public void onSuccess(int arg0, String arg1) {
-				super.onSuccess(arg0, arg1);
-				Log.i("MyLog", "评论列表的json为："+arg1);
+			public void onSuccess(int statusCode, String content) {
+				super.onSuccess(statusCode, content);
+				Log.i("MyLog", "评论列表的json为："+content);
 				// If the body does not parse, the exception is only printed and the Handler
 				// receives no message at all.
 				try{
-					commentList = JSON.parseObject(arg1, CommentList.class);
+					commentList = JSON.parseObject(content, CommentList.class);
 					HandlerUtil.sendMessage(successCode, commentList ,handler);
 				}catch(Exception e){
 					e.printStackTrace();
@@ -39,10 +39,10 @@ public class CommentListDaoImpl {
 			}
 
 			@Override
-			public void onFailure(Throwable arg0, String arg1) {
-				super.onFailure(arg0, arg1);
+			public void onFailure(Throwable error, String content) {
+				super.onFailure(error, content);
 				try{
-					commentListFailure = JSON.parseObject(arg1, CommentListFailure.class);
+					commentListFailure = JSON.parseObject(content, CommentListFailure.class);
 					HandlerUtil.sendMessage(failureCode, commentListFailure,handler);
 				}catch(Exception e){
 					e.printStackTrace();
@@ -59,10 +59,10 @@ public class CommentListDaoImpl {
 		 commentListDao.getCommentListMore(context, path, id,max_id, new AsyncHttpResponseHandler(){
 			
 			@Override
-			public void onSuccess(int arg0, String arg1) {
-				super.onSuccess(arg0, arg1);
+			public void onSuccess(int statusCode, String content) {
+				super.onSuccess(statusCode, content);
 				try{
-					commentList = JSON.parseObject(arg1, CommentList.class);
+					commentList = JSON.parseObject(content, CommentList.class);
 					HandlerUtil.sendMessage(successCode, commentList ,handler);
 				}catch(Exception e){
 					e.printStackTrace();
@@ -70,10 +70,10 @@ public class CommentListDaoImpl {
 			}
 
 			@Override
-			public void onFailure(Throwable arg0, String arg1) {
-				super.onFailure(arg0, arg1);
+			public void onFailure(Throwable error, String content) {
+				super.onFailure(error, content);
 				try{
-					commentListFailure = JSON.parseObject(arg1, CommentListFailure.class);
+					commentListFailure = JSON.parseObject(content, CommentListFailure.class);
 					HandlerUtil.sendMessage(failureCode, commentListFailure,handler);
 				}catch(Exception e){
 					e.printStackTrace();

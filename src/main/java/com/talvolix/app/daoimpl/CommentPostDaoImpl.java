@@ -21,10 +21,10 @@ public class CommentPostDaoImpl {
 	public void postCommentPost(Context context,String path,String pid,String message,final Handler handler){
 		commentPostDao.postCommentPost(context, path, pid,message, new AsyncHttpResponseHandler(){
 			@Override
-			public void onSuccess(int arg0, String arg1) {
-				super.onSuccess(arg0, arg1);
+			public void onSuccess(int statusCode, String content) {
+				super.onSuccess(statusCode, content);
 				try{
-					commentPost = JSON.parseObject(arg1, CommentPost.class);
+					commentPost = JSON.parseObject(content, CommentPost.class);
 					HandlerUtil.sendMessage(successCode, commentPost,handler);
 				}catch(Exception e){
 					e.printStackTrace();
@@ -32,12 +32,12 @@ public class CommentPostDaoImpl {
 			}
 
 			@Override
-			public void onFailure(Throwable arg0, String arg1) {
-				super.onFailure(arg0, arg1);
+			public void onFailure(Throwable error, String content) {
+				super.onFailure(error, content);
 				try{
 					// The error body is parsed into the same CommentPost type as a success, so the
 					// code is the only difference between the two.
-					commentPost = JSON.parseObject(arg1, CommentPost.class);
+					commentPost = JSON.parseObject(content, CommentPost.class);
 					HandlerUtil.sendMessage(failureCode, commentPost,handler);
 				}catch(Exception e){
 					e.printStackTrace();

@@ -24,11 +24,11 @@ public class FavoriteAddDaoImpl {
 	public void postFavoriteAdd(Context context,String path,String pid,final Handler handler){
 		favorite_add_dao.postFavoriteAdd(context, path,pid, new AsyncHttpResponseHandler(){
 			@Override
-			public void onSuccess(int arg0, String arg1) {
-				super.onSuccess(arg0, arg1);
+			public void onSuccess(int statusCode, String content) {
+				super.onSuccess(statusCode, content);
 				// A body that fails to parse is only printed, and no message reaches the Handler.
 				try{
-					 favorite_add = JSON.parseObject(arg1, FavoriteAdd.class);
+					 favorite_add = JSON.parseObject(content, FavoriteAdd.class);
 					 HandlerUtil.sendMessage(successcode, favorite_add, handler);
 				}catch(Exception e){
 					e.printStackTrace();
@@ -36,10 +36,10 @@ public class FavoriteAddDaoImpl {
 			}
 
 			@Override
-			public void onFailure(Throwable arg0, String arg1) {
-				super.onFailure(arg0, arg1);
+			public void onFailure(Throwable error, String content) {
+				super.onFailure(error, content);
 				try{
-					favorite_add = JSON.parseObject(arg1, FavoriteAdd.class);
+					favorite_add = JSON.parseObject(content, FavoriteAdd.class);
 					HandlerUtil.sendMessage(failurecode, favorite_add, handler);
 				}catch(Exception e){
 					e.printStackTrace();

@@ -26,11 +26,11 @@ public class FavoriteDelDaoImpl {
 	public void postFavoriteDel(Context context,String path,String pid,final Handler handler){
 		favorite_del_dao.postFavoriteDel(context, path,pid, new AsyncHttpResponseHandler(){
 			@Override
-			public void onSuccess(int arg0, String arg1) {
-				super.onSuccess(arg0, arg1);
+			public void onSuccess(int statusCode, String content) {
+				super.onSuccess(statusCode, content);
 				// Each response overwrites json_str and favorite_del, so these fields hold only
 				// the latest result of this instance.
-				json_str = arg1;
+				json_str = content;
 				Log.i("MyLog", "favoritedel------>>success--------->>"+json_str);
 				try{
 					favorite_del = JSON.parseObject(json_str, FavoriteDel.class);
@@ -41,12 +41,12 @@ public class FavoriteDelDaoImpl {
 			}
 
 			@Override
-			public void onFailure(Throwable arg0, String arg1) {
-				super.onFailure(arg0, arg1);
+			public void onFailure(Throwable error, String content) {
+				super.onFailure(error, content);
 				try{
 					// The error body is parsed as FavoriteDel too. If that parse fails, nothing is
 					// sent.
-					favorite_del = JSON.parseObject(arg1, FavoriteDel.class);
+					favorite_del = JSON.parseObject(content, FavoriteDel.class);
 					HandlerUtil.sendMessage(failurecode, favorite_del, handler);
 				}catch(Exception e){
 					e.printStackTrace();

@@ -26,12 +26,12 @@ public class FavoriteListDaoImpl {
 	public void getFavoriteList(Context context,String path,int page,final Handler handler){
 		favoriteListDao.getFavoriteList(context, path, page, new AsyncHttpResponseHandler(){
 			@Override
-			public void onSuccess(int arg0, String arg1) {
-				super.onSuccess(arg0, arg1);
-				Log.i("MyLog", "favoritelist----->>success---------->>"+arg1);
+			public void onSuccess(int statusCode, String content) {
+				super.onSuccess(statusCode, content);
+				Log.i("MyLog", "favoritelist----->>success---------->>"+content);
 				// A body that cannot be parsed is printed and dropped without a message.
 				try{
-					favoriteList = JSON.parseObject(arg1, FavoriteList.class);
+					favoriteList = JSON.parseObject(content, FavoriteList.class);
 					HandlerUtil.sendMessage(successCode, favoriteList, handler);
 				}catch(Exception e){
 					e.printStackTrace();
@@ -39,12 +39,12 @@ public class FavoriteListDaoImpl {
 			}
 
 			@Override
-			public void onFailure(Throwable arg0, String arg1) {
-				super.onFailure(arg0, arg1);
+			public void onFailure(Throwable error, String content) {
+				super.onFailure(error, content);
 				try{
 					// The failure payload is a FavoriteListFailure, a different type from the
 					// success payload, so the receiver must check the code before casting.
-					favoriteFlist = JSON.parseObject(arg1, FavoriteListFailure.class);
+					favoriteFlist = JSON.parseObject(content, FavoriteListFailure.class);
 					HandlerUtil.sendMessage(failureCode, favoriteFlist, handler);
 				}catch(Exception e){
 					e.printStackTrace();

@@ -23,11 +23,11 @@ public class HistoryListDaoImpl {
 		 historyListDao.postHistoryList(context, path, page, new AsyncHttpResponseHandler(){
 			
 			@Override
-			public void onSuccess(int arg0, String arg1) {
-				super.onSuccess(arg0, arg1);
+			public void onSuccess(int statusCode, String content) {
+				super.onSuccess(statusCode, content);
 				// If parsing throws, only the stack trace is printed.
 				try{
-					historyList = JSON.parseObject(arg1, HistoryList.class);
+					historyList = JSON.parseObject(content, HistoryList.class);
 					HandlerUtil.sendMessage(successCode, historyList ,handler);
 				}catch(Exception e){
 					e.printStackTrace();
@@ -35,12 +35,12 @@ public class HistoryListDaoImpl {
 			}
 
 			@Override
-			public void onFailure(Throwable arg0, String arg1) {
-				super.onFailure(arg0, arg1);
+			public void onFailure(Throwable error, String content) {
+				super.onFailure(error, content);
 				try{
 					// Code 1 carries a HistoryListFailure, not a HistoryList, so the receiver must
 					// branch on the code before casting.
-					historyListFailure = JSON.parseObject(arg1, HistoryListFailure.class);
+					historyListFailure = JSON.parseObject(content, HistoryListFailure.class);
 					HandlerUtil.sendMessage(failureCode, historyListFailure,handler);
 				}catch(Exception e){
 					e.printStackTrace();

@@ -23,11 +23,11 @@ public class MemberChgPwdDaoImpl {
 	public void postMemberChgPwd(Context context,String path,String uid,String old_password,String new_password,final Handler handler){
 		memberChgPwdDao.postMemberChgPwd(context, path, uid, old_password, new_password, new AsyncHttpResponseHandler(){
 			@Override
-			public void onSuccess(int arg0, String arg1) {
-				super.onSuccess(arg0, arg1);
+			public void onSuccess(int statusCode, String content) {
+				super.onSuccess(statusCode, content);
 				// A reply that cannot be parsed sends code 1 with no entity.
 				try{
-					memberChgPwd = JSON.parseObject(arg1,MemberChangePassword.class);
+					memberChgPwd = JSON.parseObject(content,MemberChangePassword.class);
 					HandlerUtil.sendMessage(successCode, memberChgPwd, handler);					
 				}catch(Exception e){
 					e.printStackTrace();
@@ -36,12 +36,12 @@ public class MemberChgPwdDaoImpl {
 			}
 
 			@Override
-			public void onFailure(Throwable arg0, String arg1) {
-				super.onFailure(arg0, arg1);
+			public void onFailure(Throwable error, String content) {
+				super.onFailure(error, content);
 				try{
 					// Failures are parsed into the same MemberChangePassword type, so code 1
 					// versus 0 is the only sign of an HTTP failure.
-					memberChgPwd = JSON.parseObject(arg1, MemberChangePassword.class);
+					memberChgPwd = JSON.parseObject(content, MemberChangePassword.class);
 					HandlerUtil.sendMessage(failureCode, memberChgPwd, handler);					
 				}catch(Exception e){
 					e.printStackTrace();

@@ -23,12 +23,12 @@ public class MemberDailySignDaoImpl {
 	public void getMemberDailySign(Context context,String path,final Handler handler){
 		memberDailySignDao.getMemberDailySign(context, path, new AsyncHttpResponseHandler(){
 			@Override
-			public void onSuccess(int arg0, String arg1) {
-				super.onSuccess(arg0, arg1);
+			public void onSuccess(int statusCode, String content) {
+				super.onSuccess(statusCode, content);
 				// A body that does not parse is printed and no message is sent, so the Handler may
 				// never hear back.
 				try{
-					memberDailySign = JSON.parseObject(arg1, MemberDailySign.class);
+					memberDailySign = JSON.parseObject(content, MemberDailySign.class);
 					HandlerUtil.sendMessage(successCode, memberDailySign, handler);					
 				}catch(Exception e){
 					e.printStackTrace();
@@ -36,10 +36,10 @@ public class MemberDailySignDaoImpl {
 			}
 
 			@Override
-			public void onFailure(Throwable arg0, String arg1) {
-				super.onFailure(arg0, arg1);
+			public void onFailure(Throwable error, String content) {
+				super.onFailure(error, content);
 				try{
-					memberDailySign = JSON.parseObject(arg1, MemberDailySign.class);
+					memberDailySign = JSON.parseObject(content, MemberDailySign.class);
 					HandlerUtil.sendMessage(failureCode, memberDailySign, handler);					
 				}catch(Exception e){
 					e.printStackTrace();

@@ -27,9 +27,9 @@ public class MemberGetProfileDaoImpl {
 	public void getMemberGetProfile(Context context,String path,String uid,final Handler handler){
 		member_get_profile_dao.getMemberGetProfile(context, path,uid, new AsyncHttpResponseHandler(){
 			@Override
-			public void onSuccess(int arg0, String arg1) {
-				super.onSuccess(arg0, arg1);
-				json_str = arg1;
+			public void onSuccess(int statusCode, String content) {
+				super.onSuccess(statusCode, content);
+				json_str = content;
 				Log.i("MyLog","success--------->>"+json_str);
 				try{
 					member_get_profile = JSON.parseObject(json_str, MemberGetProfile.class);
@@ -47,12 +47,12 @@ public class MemberGetProfileDaoImpl {
 			}
 
 			@Override
-			public void onFailure(Throwable arg0, String arg1) {
-				super.onFailure(arg0, arg1);
+			public void onFailure(Throwable error, String content) {
+				super.onFailure(error, content);
 				// request failed: fall back to the bundled default profile json
 				json_str = ApiJson.member_get_profile;
 				Log.i("MyLog","failure------------>>"+json_str);
-				// The response body in arg1 is not read, so every failure gets the same default.
+				// The response body in content is not read, so every failure gets the same default.
 				member_get_profile = JSON.parseObject(json_str, MemberGetProfile.class);
 				HandlerUtil.sendMessage(code, member_get_profile, handler);
 			}

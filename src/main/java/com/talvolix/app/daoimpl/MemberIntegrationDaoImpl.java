@@ -23,11 +23,11 @@ public class MemberIntegrationDaoImpl {
 		 memberIntegrationDao.postIntegrationList(context, path, page,month, new AsyncHttpResponseHandler(){
 			
 			@Override
-			public void onSuccess(int arg0, String arg1) {
-				super.onSuccess(arg0, arg1);
+			public void onSuccess(int statusCode, String content) {
+				super.onSuccess(statusCode, content);
 				// A reply that does not parse is only printed, and the Handler receives nothing.
 				try{
-					memberIntegration = JSON.parseObject(arg1, MemberIntegration.class);
+					memberIntegration = JSON.parseObject(content, MemberIntegration.class);
 					HandlerUtil.sendMessage(successCode, memberIntegration ,handler);
 				}catch(Exception e){
 					e.printStackTrace();
@@ -35,12 +35,12 @@ public class MemberIntegrationDaoImpl {
 			}
 
 			@Override
-			public void onFailure(Throwable arg0, String arg1) {
-				super.onFailure(arg0, arg1);
+			public void onFailure(Throwable error, String content) {
+				super.onFailure(error, content);
 				try{
 					// The failure payload is a MemberIntegrationFailure, a different type from the
 					// MemberIntegration sent with code 0, so branch on the code before casting.
-					memberIntegrationFailure = JSON.parseObject(arg1, MemberIntegrationFailure.class);
+					memberIntegrationFailure = JSON.parseObject(content, MemberIntegrationFailure.class);
 					HandlerUtil.sendMessage(failureCode, memberIntegrationFailure,handler);
 				}catch(Exception e){
 					e.printStackTrace();

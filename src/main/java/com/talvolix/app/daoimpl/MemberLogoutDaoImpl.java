@@ -25,11 +25,11 @@ public class MemberLogoutDaoImpl {
 	public void getMemberLogout(Context context,String path,final Handler handler){
 		memberLogoutDao.getMemberLogout(context, path, new AsyncHttpResponseHandler(){
 			@Override
-			public void onSuccess(int arg0, String arg1) {
-				super.onSuccess(arg0, arg1);
-				Log.i("MyLog","logout---->>success--------->>"+arg1);
+			public void onSuccess(int statusCode, String content) {
+				super.onSuccess(statusCode, content);
+				Log.i("MyLog","logout---->>success--------->>"+content);
 				try{
-					memberLogout = JSON.parseObject(arg1, MemberLogout.class);
+					memberLogout = JSON.parseObject(content, MemberLogout.class);
 					HandlerUtil.sendMessage(successCode, memberLogout, handler);	
 				}catch(Exception e){
 					e.printStackTrace();
@@ -37,14 +37,14 @@ public class MemberLogoutDaoImpl {
 			}
 
 			@Override
-			public void onFailure(Throwable arg0, String arg1) {
-				super.onFailure(arg0, arg1);
+			public void onFailure(Throwable error, String content) {
+				super.onFailure(error, content);
 				// Logs the raw error body before parsing, even if the parse then fails.
-				Log.i("MyLog", "logout----->>failure------>>"+arg1);
+				Log.i("MyLog", "logout----->>failure------>>"+content);
 				try{
 					// The failure body is parsed as MemberLogout just like a success, so only the
 					// code tells the two apart.
-					memberLogout = JSON.parseObject(arg1, MemberLogout.class);
+					memberLogout = JSON.parseObject(content, MemberLogout.class);
 					HandlerUtil.sendMessage(failureCode, memberLogout, handler);	
 				}catch(Exception e){
 					e.printStackTrace();
