@@ -15,7 +15,7 @@ public class FavoriteListDaoImpl {
 	
 	private FavoriteListDao favoriteListDao = new FavoriteListDao();
 	private FavoriteList favoriteList;
-	private FavoriteListFailure favoriteFlist;
+	private FavoriteListFailure favoriteListFailure;
 	
 	private int successCode = 0;
 	private int failureCode = 1;
@@ -44,8 +44,8 @@ public class FavoriteListDaoImpl {
 				try{
 					// The failure payload is a FavoriteListFailure, a different type from the
 					// success payload, so the receiver must check the code before casting.
-					favoriteFlist = JSON.parseObject(content, FavoriteListFailure.class);
-					HandlerUtil.sendMessage(failureCode, favoriteFlist, handler);
+					favoriteListFailure = JSON.parseObject(content, FavoriteListFailure.class);
+					HandlerUtil.sendMessage(failureCode, favoriteListFailure, handler);
 				}catch(Exception e){
 					e.printStackTrace();
 				}
