@@ -20,8 +20,8 @@ public class MemberChgPwdDaoImpl {
 	/**
 	 * Both passwords go straight to the Dao. This class only parses the JSON reply.
 	 */
-	public void postMemberChgPwd(Context context,String path,String uid,String old_password,String new_password,final Handler handler){
-		memberChgPwdDao.postMemberChgPwd(context, path, uid, old_password, new_password, new AsyncHttpResponseHandler(){
+	public void postMemberChgPwd(Context context,String path,String uid,String oldPassword,String newPassword,final Handler handler){
+		memberChgPwdDao.postMemberChgPwd(context, path, uid, oldPassword, newPassword, new AsyncHttpResponseHandler(){
 			@Override
 			public void onSuccess(int statusCode, String content) {
 				super.onSuccess(statusCode, content);
