@@ -10,7 +10,6 @@ import com.talvolix.app.dao.ShareUpdateDao;
 import com.talvolix.app.entity.ShareUpdate;
 import com.talvolix.app.util.HandlerUtil;
 import com.loopj.android.http.AsyncHttpResponseHandler;
-import com.loopj.android.http.RequestParams;
 
 /** 
  * 分享统计的DaoImpl类
@@ -36,11 +35,6 @@ public class ShareUpdateDaoImpl {
 	 * @param handler	成功和失败返回的处理器
 	 */
 	public void postShareUpdate(Context context, String url, String tid, String type, final Handler handler) {
-		// 声明请求参数集合对象
-		RequestParams params = new RequestParams();
-		params.put("tid", tid);
-		params.put("type", type);
-		
 		// Both paths send code 0 with a ShareUpdate, whether it came from the server or from the
 		// ApiJson.share_update default.
 		share_update_dao.postShareUpdate(context, url, tid, type, new AsyncHttpResponseHandler() {
