@@ -29,9 +29,9 @@ public class NewsDao extends BaseDao {
      * 保存单条新闻
      *
      * @param news
-     * @param id
+     * @param parentId
      */
-    public synchronized void insertNews(News news, String id) {
+    public synchronized void insertNews(News news, String parentId) {
         ContentValues values = new ContentValues();
         values.put(DBConstants.NEWS.NEWSID, news.getId());
         values.put(DBConstants.NEWS.NEWSTITLE, news.getNewsTitle());
@@ -39,7 +39,7 @@ public class NewsDao extends BaseDao {
         values.put(DBConstants.NEWS.NEWSIMAGEURL, news.getNewsImageUrl());
         values.put(DBConstants.NEWS.NEWSLINK, news.getLink());
         values.put(DBConstants.NEWS.NEWSCOMMENTS, news.getComments());
-        values.put(DBConstants.NEWS.NEWSPARENTID, id);
+        values.put(DBConstants.NEWS.NEWSPARENTID, parentId);
 
         doInsert(DBConstants.DB_TABLE.TABLE_NEWS, values);
     }
@@ -48,9 +48,9 @@ public class NewsDao extends BaseDao {
      * 保存新闻列表
      *
      * @param newsList
-     * @param id
+     * @param parentId
      */
-    public synchronized void insertNewsList(List<News> newsList, String id) {
+    public synchronized void insertNewsList(List<News> newsList, String parentId) {
         int size = newsList.size();
         for (int i = 0; i < size; i++) {
             ContentValues values = new ContentValues();
@@ -60,7 +60,7 @@ public class NewsDao extends BaseDao {
             values.put(DBConstants.NEWS.NEWSIMAGEURL, newsList.get(i).getNewsImageUrl());
             values.put(DBConstants.NEWS.NEWSLINK, newsList.get(i).getLink());
             values.put(DBConstants.NEWS.NEWSCOMMENTS, newsList.get(i).getComments());
-            values.put(DBConstants.NEWS.NEWSPARENTID, id);
+            values.put(DBConstants.NEWS.NEWSPARENTID, parentId);
 
             doInsert(DBConstants.DB_TABLE.TABLE_NEWS, values);
         }
@@ -69,30 +69,30 @@ public class NewsDao extends BaseDao {
     /**
      * 获得新闻列表
      *
-     * @param sdId
+     * @param parentId
      * @return
      */
-    public synchronized ArrayList<News> doQueryNewsList(String sdId) {
+    public synchronized ArrayList<News> doQueryNewsList(String parentId) {
         // 作为字符串字面量拼接，转义单引号
         String sql = "select * from " + DBConstants.DB_TABLE.TABLE_NEWS
                 + " where " + DBConstants.NEWS.NEWSPARENTID + "='"
-                + String.valueOf(sdId).replace("'", "''") + "'";
+                + String.valueOf(parentId).replace("'", "''") + "'";
 
-        // A quote is doubled, so a'b is sent as 'a''b'. A null sdId becomes the text 'null' and
+        // A quote is doubled, so a'b is sent as 'a''b'. A null parentId becomes the text 'null' and
         // never matches rows stored with a null parent id.
         Cursor cursor = doQuery(sql);
 
         ArrayList<News> newsList = new ArrayList<News>();
         while (cursor.moveToNext()) {
-            News newsContent = new News();
+            News news = new News();
             // Indexes 0 to 5 follow the create order; column 6, the parent id, is not read back.
-            newsContent.setId(cursor.getString(0));
-            newsContent.setNewsTitle(cursor.getString(1));
-            newsContent.setNewsContent(cursor.getString(2));
-            newsContent.setNewsImageUrl(cursor.getString(3));
-            newsContent.setLink(cursor.getString(4));
-            newsContent.setComments(cursor.getString(5));
-            newsList.add(newsContent);
+            news.setId(cursor.getString(0));
+            news.setNewsTitle(cursor.getString(1));
+            news.setNewsContent(cursor.getString(2));
+            news.setNewsImageUrl(cursor.getString(3));
+            news.setLink(cursor.getString(4));
+            news.setComments(cursor.getString(5));
+            newsList.add(news);
         }
         cursor.close();
         return newsList;
@@ -102,12 +102,12 @@ public class NewsDao extends BaseDao {
      * 刪除新聞列表
      *
      * @param key
-     * @param values
+     * @param value
      */
-    public synchronized void deleteNewsList(String key, String values) {
+    public synchronized void deleteNewsList(String key, String value) {
         // The single column name and value are wrapped into the arrays doDelete takes.
         String[] tmpKey = {key};
-        String[] tmpVal = {values};
+        String[] tmpVal = {value};
         doDelete(DBConstants.DB_TABLE.TABLE_NEWS, tmpKey, tmpVal);
     }
 

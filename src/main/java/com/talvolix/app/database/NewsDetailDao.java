@@ -70,11 +70,11 @@ public class NewsDetailDao extends BaseDao {
      * 删除新闻详情
      *
      * @param key
-     * @param values
+     * @param value
      */
-    public synchronized void deleteNewsDetail(String key, String values) {
+    public synchronized void deleteNewsDetail(String key, String value) {
         String[] tmpKey = {key};
-        String[] tmpVal = {values};
+        String[] tmpVal = {value};
         doDelete(DBConstants.DB_TABLE.TABLE_NEWSDETAIL, tmpKey, tmpVal);
     }
 }
