@@ -20,7 +20,6 @@ public class ReadHomeXmlByPullService {
 
 		List<News> newslist = null;
 		News news = null;
-		String str = null;
 		try {
 			// 取得xmlpull的解析器
 			XmlPullParser xmlpull = Xml.newPullParser();
@@ -46,27 +45,22 @@ public class ReadHomeXmlByPullService {
 					} else if (news != null) {
 						// Tags outside an item are skipped, since news is null there.
 						if ("title".equals(xmlpull.getName())) {
-							str = xmlpull.nextText();
-							news.setNewsTitle(str);
+							news.setNewsTitle(xmlpull.nextText());
 						} else if ("description".equals(xmlpull.getName())) {
-							str = xmlpull.nextText();
-							news.setNewsContent(str);
+							news.setNewsContent(xmlpull.nextText());
 						} else if ("enclosure".equals(xmlpull.getName())) {
 
 							// The image URL is the first attribute. nextText then consumes the element
 							// body.
 							news.setNewsImageUrl(xmlpull.getAttributeValue(0));
 
-							str = xmlpull.nextText();
+							xmlpull.nextText();
 						} else if ("id".equals(xmlpull.getName())) {
-							str = xmlpull.nextText();
-							news.setId(str);
+							news.setId(xmlpull.nextText());
 						} else if ("link".equals(xmlpull.getName())) {
-							str = xmlpull.nextText();
-							news.setLink(str);
+							news.setLink(xmlpull.nextText());
 						} else if ("comments".equals(xmlpull.getName())) {
-							str = xmlpull.nextText();
-							news.setComments(str);
+							news.setComments(xmlpull.nextText());
 						}
 
 					}

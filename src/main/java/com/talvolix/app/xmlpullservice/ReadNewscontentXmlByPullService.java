@@ -16,7 +16,6 @@ public class ReadNewscontentXmlByPullService {
 	 */
 	public static NewsContent getNewsContentReadXmlByPull(InputStream inputStream)  throws Exception {	
 		NewsContent newscontent = null;
-		 String str=null;
 		try {
 			// 取得xmlpull的解析器
 			XmlPullParser xmlpull = Xml.newPullParser();
@@ -36,27 +35,22 @@ public class ReadNewscontentXmlByPullService {
 
 					} else if (newscontent != null) {
 						if ("pubDate".equals(xmlpull.getName())) {
-							str = xmlpull.nextText();
-							newscontent.setPubDate(str);
+							newscontent.setPubDate(xmlpull.nextText());
 						} else if ("description".equals(xmlpull.getName())) {
-							str = xmlpull.nextText();
-							newscontent.setDescription(str);
+							newscontent.setDescription(xmlpull.nextText());
 						} else if ("enclosure".equals(xmlpull.getName())) {
 
 							// The URL comes from the first attribute. nextText moves the parser past
 							// the element.
 							newscontent.setUrl(xmlpull.getAttributeValue(0));
 
-							str = xmlpull.nextText();
+							xmlpull.nextText();
 						} else if ("source".equals(xmlpull.getName())) {
-							str = xmlpull.nextText();
-							newscontent.setSource(str);
+							newscontent.setSource(xmlpull.nextText());
 						} else if ("id".equals(xmlpull.getName())) {
-							str = xmlpull.nextText();
-							newscontent.setId(str);
+							newscontent.setId(xmlpull.nextText());
 						} else if ("title".equals(xmlpull.getName())) {
-							str = xmlpull.nextText();
-							newscontent.setTitle(str);
+							newscontent.setTitle(xmlpull.nextText());
 						}
 
 					}

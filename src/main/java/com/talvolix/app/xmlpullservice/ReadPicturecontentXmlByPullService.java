@@ -16,7 +16,6 @@ public class ReadPicturecontentXmlByPullService {
 		BigPictureMessage bigPictureMessage=null;
 		// Created up front, so a document without items returns an empty list, never null.
 		ArrayList<BigPictureMessage> bigPictureMessages=new ArrayList<BigPictureMessage>();
-		 String str=null;
 		try {
 			XmlPullParser xmlpull = Xml.newPullParser();
 			// 指定一个解析的xml字符串输入流和编码方式
@@ -41,10 +40,9 @@ public class ReadPicturecontentXmlByPullService {
 							 // the element.
 							 bigPictureMessage.setImageUrl(xmlpull.getAttributeValue(0));
 
-							str = xmlpull.nextText();
+							xmlpull.nextText();
 						} else if ("description".equals(xmlpull.getName())) {
-							str = xmlpull.nextText();
-							bigPictureMessage.setDescription(str);
+							bigPictureMessage.setDescription(xmlpull.nextText());
 						}
 					
 				

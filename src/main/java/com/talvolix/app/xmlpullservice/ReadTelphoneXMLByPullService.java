@@ -20,7 +20,6 @@ public class ReadTelphoneXMLByPullService {
 			throws Exception {
 		TelphoneMessgae telphoneMessgae = null;
 		List<TelphoneMessgae> telphoneMessgaes = null;
-		String str = null;
 		try {
 			// 取得xmlpull的解析器
 			XmlPullParser xmlpull = Xml.newPullParser();
@@ -44,11 +43,9 @@ public class ReadTelphoneXMLByPullService {
 
 					} else if (telphoneMessgae != null) {
 						if ("title".equals(xmlpull.getName())) {
-							str = xmlpull.nextText();
-							telphoneMessgae.setDepartmentName(str);
+							telphoneMessgae.setDepartmentName(xmlpull.nextText());
 						} else if ("telphone".equals(xmlpull.getName())) {
-							str = xmlpull.nextText();
-							telphoneMessgae.setTelphone(str);
+							telphoneMessgae.setTelphone(xmlpull.nextText());
 						}
 					
 
