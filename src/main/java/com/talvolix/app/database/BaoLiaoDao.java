@@ -32,7 +32,7 @@ public class BaoLiaoDao extends BaseDao {
     public void insertBaoLiao(BaoLiao baoliao) {
         ContentValues values = new ContentValues();
         values.put(DBConstants.BAOLIAO.BAOLIAOCONTENT, baoliao.getContent());
-        values.put(DBConstants.BAOLIAO.BAOLAOTIME, baoliao.getTime());
+        values.put(DBConstants.BAOLIAO.BAOLIAOTIME, baoliao.getTime());
 
         doInsert(DBConstants.DB_TABLE.TABLE_BAOLIAO, values);
     }

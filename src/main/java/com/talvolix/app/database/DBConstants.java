@@ -44,7 +44,7 @@ public interface DBConstants {
 
     public interface BAOLIAO {
         public static final String BAOLIAOCONTENT = "baoLiaoContent";
-        public static final String BAOLAOTIME = "baoLiaoTime";
+        public static final String BAOLIAOTIME = "baoLiaoTime";
     }
 
     public interface NEWSDETAIL {

@@ -67,7 +67,7 @@ public class TalvoLixDBHelper extends SQLiteOpenHelper {
             // 爆料文本表
             sql = "create table if not exists " + DBConstants.DB_TABLE.TABLE_BAOLIAO + "("
                     + DBConstants.BAOLIAO.BAOLIAOCONTENT + " text,"
-                    + DBConstants.BAOLIAO.BAOLAOTIME + " text)";
+                    + DBConstants.BAOLIAO.BAOLIAOTIME + " text)";
 
             db.execSQL(sql);
 
