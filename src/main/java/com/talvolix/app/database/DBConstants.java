@@ -65,7 +65,7 @@ public interface DBConstants {
 
     public interface IMAGELIST {
         public static final String NEWSID = "newsId";
-        public static final String NEWSLIMAGEURL = "newsImageUrl";
+        public static final String NEWSIMAGEURL = "newsImageUrl";
         public static final String NEWSIMAGECONTENT = "newsImageContent";
     }
 

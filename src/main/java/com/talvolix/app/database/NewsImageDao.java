@@ -33,7 +33,7 @@ public class NewsImageDao extends BaseDao {
         for (int i = 0; i < len; i++) {
             ContentValues values = new ContentValues();
             values.put(DBConstants.IMAGELIST.NEWSID, newsId);
-            values.put(DBConstants.IMAGELIST.NEWSLIMAGEURL, imageList.get(i).getImageUrl());
+            values.put(DBConstants.IMAGELIST.NEWSIMAGEURL, imageList.get(i).getImageUrl());
             values.put(DBConstants.IMAGELIST.NEWSIMAGECONTENT, imageList.get(i).getDescription());
 
             doInsert(DBConstants.DB_TABLE.TABLE_IMAGELIST, values);

@@ -83,7 +83,7 @@ public class TalvoLixDBHelper extends SQLiteOpenHelper {
             // 图片列表
             sql ="create table if not exists " + DBConstants.DB_TABLE.TABLE_IMAGELIST + "("
                     + DBConstants.IMAGELIST.NEWSID + " text,"
-                    + DBConstants.IMAGELIST.NEWSLIMAGEURL + " text,"
+                    + DBConstants.IMAGELIST.NEWSIMAGEURL + " text,"
                     + DBConstants.IMAGELIST.NEWSIMAGECONTENT + " text)";
             db.execSQL(sql);
 
