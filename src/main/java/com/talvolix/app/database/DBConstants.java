@@ -54,10 +54,7 @@ public interface DBConstants {
          */
         public static final String NEWSID = "newsId";
         public static final String NEWSDETAILTITLE = "newsDetailTitle";
-        /**
-         * The constant is named NEWSCONTENT, but the column it names is newsDetailContent.
-         */
-        public static final String NEWSCONTENT = "newsDetailContent";
+        public static final String NEWSDETAILCONTENT = "newsDetailContent";
         public static final String NEWSSOURCE = "newsSource";
         public static final String NEWSPUBDATE = "newsPubDate";
 

@@ -29,7 +29,7 @@ public class NewsDetailDao extends BaseDao {
         ContentValues values = new ContentValues();
         values.put(DBConstants.NEWSDETAIL.NEWSID, newsId);
         values.put(DBConstants.NEWSDETAIL.NEWSDETAILTITLE, newsDetail.getTitle());
-        values.put(DBConstants.NEWSDETAIL.NEWSCONTENT, newsDetail.getDescription());
+        values.put(DBConstants.NEWSDETAIL.NEWSDETAILCONTENT, newsDetail.getDescription());
         values.put(DBConstants.NEWSDETAIL.NEWSSOURCE, newsDetail.getSource());
         values.put(DBConstants.NEWSDETAIL.NEWSPUBDATE, newsDetail.getPubDate());
 

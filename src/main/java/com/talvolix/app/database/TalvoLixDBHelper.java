@@ -75,7 +75,7 @@ public class TalvoLixDBHelper extends SQLiteOpenHelper {
             sql = "create table if not exists " + DBConstants.DB_TABLE.TABLE_NEWSDETAIL + "("
                     + DBConstants.NEWSDETAIL.NEWSID + " text primary key,"
                     + DBConstants.NEWSDETAIL.NEWSDETAILTITLE + " text,"
-                    + DBConstants.NEWSDETAIL.NEWSCONTENT + " text,"
+                    + DBConstants.NEWSDETAIL.NEWSDETAILCONTENT + " text,"
                     + DBConstants.NEWSDETAIL.NEWSSOURCE + " text,"
                     + DBConstants.NEWSDETAIL.NEWSPUBDATE + " text)";
             db.execSQL(sql);
