@@ -44,7 +44,7 @@ public interface DBConstants {
 
     public interface BAOLIAO {
         public static final String BAOLIAOCONTENT = "baoLiaoContent";
-        public static final String BAOLAOTIME = "baoLiaoTime";
+        public static final String BAOLIAOTIME = "baoLiaoTime";
     }
 
     public interface NEWSDETAIL {
@@ -54,10 +54,7 @@ public interface DBConstants {
          */
         public static final String NEWSID = "newsId";
         public static final String NEWSDETAILTITLE = "newsDetailTitle";
-        /**
-         * The constant is named NEWSCONTENT, but the column it names is newsDetailContent.
-         */
-        public static final String NEWSCONTENT = "newsDetailContent";
+        public static final String NEWSDETAILCONTENT = "newsDetailContent";
         public static final String NEWSSOURCE = "newsSource";
         public static final String NEWSPUBDATE = "newsPubDate";
 
@@ -65,7 +62,7 @@ public interface DBConstants {
 
     public interface IMAGELIST {
         public static final String NEWSID = "newsId";
-        public static final String NEWSLIMAGEURL = "newsImageUrl";
+        public static final String NEWSIMAGEURL = "newsImageUrl";
         public static final String NEWSIMAGECONTENT = "newsImageContent";
     }
 

@@ -29,7 +29,7 @@ public class NewsDetailDao extends BaseDao {
         ContentValues values = new ContentValues();
         values.put(DBConstants.NEWSDETAIL.NEWSID, newsId);
         values.put(DBConstants.NEWSDETAIL.NEWSDETAILTITLE, newsDetail.getTitle());
-        values.put(DBConstants.NEWSDETAIL.NEWSCONTENT, newsDetail.getDescription());
+        values.put(DBConstants.NEWSDETAIL.NEWSDETAILCONTENT, newsDetail.getDescription());
         values.put(DBConstants.NEWSDETAIL.NEWSSOURCE, newsDetail.getSource());
         values.put(DBConstants.NEWSDETAIL.NEWSPUBDATE, newsDetail.getPubDate());
 
@@ -70,11 +70,11 @@ public class NewsDetailDao extends BaseDao {
      * 删除新闻详情
      *
      * @param key
-     * @param values
+     * @param value
      */
-    public synchronized void deleteNewsDetail(String key, String values) {
+    public synchronized void deleteNewsDetail(String key, String value) {
         String[] tmpKey = {key};
-        String[] tmpVal = {values};
+        String[] tmpVal = {value};
         doDelete(DBConstants.DB_TABLE.TABLE_NEWSDETAIL, tmpKey, tmpVal);
     }
 }

@@ -67,7 +67,7 @@ public class TalvoLixDBHelper extends SQLiteOpenHelper {
             // 爆料文本表
             sql = "create table if not exists " + DBConstants.DB_TABLE.TABLE_BAOLIAO + "("
                     + DBConstants.BAOLIAO.BAOLIAOCONTENT + " text,"
-                    + DBConstants.BAOLIAO.BAOLAOTIME + " text)";
+                    + DBConstants.BAOLIAO.BAOLIAOTIME + " text)";
 
             db.execSQL(sql);
 
@@ -75,7 +75,7 @@ public class TalvoLixDBHelper extends SQLiteOpenHelper {
             sql = "create table if not exists " + DBConstants.DB_TABLE.TABLE_NEWSDETAIL + "("
                     + DBConstants.NEWSDETAIL.NEWSID + " text primary key,"
                     + DBConstants.NEWSDETAIL.NEWSDETAILTITLE + " text,"
-                    + DBConstants.NEWSDETAIL.NEWSCONTENT + " text,"
+                    + DBConstants.NEWSDETAIL.NEWSDETAILCONTENT + " text,"
                     + DBConstants.NEWSDETAIL.NEWSSOURCE + " text,"
                     + DBConstants.NEWSDETAIL.NEWSPUBDATE + " text)";
             db.execSQL(sql);
@@ -83,7 +83,7 @@ public class TalvoLixDBHelper extends SQLiteOpenHelper {
             // 图片列表
             sql ="create table if not exists " + DBConstants.DB_TABLE.TABLE_IMAGELIST + "("
                     + DBConstants.IMAGELIST.NEWSID + " text,"
-                    + DBConstants.IMAGELIST.NEWSLIMAGEURL + " text,"
+                    + DBConstants.IMAGELIST.NEWSIMAGEURL + " text,"
                     + DBConstants.IMAGELIST.NEWSIMAGECONTENT + " text)";
             db.execSQL(sql);
 
