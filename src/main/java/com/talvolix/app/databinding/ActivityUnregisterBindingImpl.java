@@ -40,33 +40,21 @@ public class ActivityUnregisterBindingImpl extends ActivityUnregisterBinding  {
         @Override
         public void onChange() {
             // Inverse of vm.authCode.get()
-            //         is vm.authCode.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etCode);
+            //         is vm.authCode.set(text)
+            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etCode);
             // localize variables for thread safety
-            // vm != null
-            boolean vmJavaLangObjectNull = false;
             // vm
             com.talvolix.app.vm.UnRegisterViewModel vm = mVm;
             // vm.authCode
             androidx.databinding.ObservableField<java.lang.String> vmAuthCode = null;
-            // vm.authCode != null
-            boolean vmAuthCodeJavaLangObjectNull = false;
 
-
-
-            vmJavaLangObjectNull = (vm) != (null);
-            if (vmJavaLangObjectNull) {
-
+            if (vm != null) {
 
                 vmAuthCode = vm.getAuthCode();
 
-                vmAuthCodeJavaLangObjectNull = (vmAuthCode) != (null);
-                if (vmAuthCodeJavaLangObjectNull) {
+                if (vmAuthCode != null) {
 
-
-
-
-                    vmAuthCode.set(((java.lang.String) (callbackArg_0)));
+                    vmAuthCode.set(text);
                 }
             }
         }
@@ -76,33 +64,21 @@ public class ActivityUnregisterBindingImpl extends ActivityUnregisterBinding  {
         @Override
         public void onChange() {
             // Inverse of vm.mobile.get()
-            //         is vm.mobile.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etMobile);
+            //         is vm.mobile.set(text)
+            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etMobile);
             // localize variables for thread safety
-            // vm.mobile != null
-            boolean vmMobileJavaLangObjectNull = false;
             // vm.mobile
             androidx.databinding.ObservableField<java.lang.String> vmMobile = null;
             // vm
             com.talvolix.app.vm.UnRegisterViewModel vm = mVm;
-            // vm != null
-            boolean vmJavaLangObjectNull = false;
 
-
-
-            vmJavaLangObjectNull = (vm) != (null);
-            if (vmJavaLangObjectNull) {
-
+            if (vm != null) {
 
                 vmMobile = vm.getMobile();
 
-                vmMobileJavaLangObjectNull = (vmMobile) != (null);
-                if (vmMobileJavaLangObjectNull) {
+                if (vmMobile != null) {
 
-
-
-
-                    vmMobile.set(((java.lang.String) (callbackArg_0)));
+                    vmMobile.set(text);
                 }
             }
         }
