@@ -234,13 +234,12 @@ public class ActivityUnregisterBindingImpl extends ActivityUnregisterBinding  {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        int vmErrorMsgGetIsNullOrEmpty4 = 0;
-        boolean vmErrorMsgGetIsNullOrEmpty3 = false;
+        int vmErrorMsgVisibility = 0;
+        boolean vmErrorMsgEmpty = false;
         androidx.databinding.ObservableField<java.lang.String> vmAuthCode = null;
         java.lang.String vmMobileGet = null;
         java.lang.String vmErrorMsgGet = null;
         androidx.databinding.ObservableField<java.lang.String> vmErrorMsg = null;
-        java.lang.String vmErrorMsgGetToString = null;
         androidx.databinding.ObservableField<java.lang.String> vmMobile = null;
         java.lang.String vmAuthCodeGet = null;
         synchronized(this) {
@@ -289,18 +288,12 @@ public class ActivityUnregisterBindingImpl extends ActivityUnregisterBinding  {
                     }
 
 
-                    if (vmErrorMsgGet != null) {
-                        // read vm.errorMsg.get().toString()
-                        vmErrorMsgGetToString = vmErrorMsgGet.toString();
-                    }
-
-
                     // read TextUtils.isEmpty(vm.errorMsg.get())
-                    vmErrorMsgGetIsNullOrEmpty3 = android.text.TextUtils.isEmpty(vmErrorMsgGet);
+                    vmErrorMsgEmpty = android.text.TextUtils.isEmpty(vmErrorMsgGet);
                 // 0x40 and 0x80 only record the chosen branch in the local copy. Nothing below
                 // reads them.
                 if((dirtyFlags & 0x34L) != 0) {
-                    if(vmErrorMsgGetIsNullOrEmpty3) {
+                    if(vmErrorMsgEmpty) {
                             dirtyFlags |= 0x80L;
                     }
                     else {
@@ -310,7 +303,7 @@ public class ActivityUnregisterBindingImpl extends ActivityUnregisterBinding  {
 
 
                     // read TextUtils.isEmpty(vm.errorMsg.get()) ? View.INVISIBLE : View.VISIBLE
-                    vmErrorMsgGetIsNullOrEmpty4 = ((vmErrorMsgGetIsNullOrEmpty3) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
+                    vmErrorMsgVisibility = vmErrorMsgEmpty ? android.view.View.INVISIBLE : android.view.View.VISIBLE;
             }
             // 0x38 = vm.authCode 0x8 + vm 0x10 + initial 0x20.
             if ((dirtyFlags & 0x38L) != 0) {
@@ -348,10 +341,10 @@ public class ActivityUnregisterBindingImpl extends ActivityUnregisterBinding  {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvErrorMessage, vmErrorMsgGetToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvErrorMessage, vmErrorMsgGet);
             // A null or empty message uses INVISIBLE, so the view keeps its layout space while
             // hidden.
-            this.tvErrorMessage.setVisibility(vmErrorMsgGetIsNullOrEmpty4);
+            this.tvErrorMessage.setVisibility(vmErrorMsgVisibility);
         }
         // The title bar is bound last, in the same pass.
         executeBindingsOn(layoutTitle);
