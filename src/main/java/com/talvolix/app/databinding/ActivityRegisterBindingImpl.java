@@ -298,7 +298,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         java.lang.String vmConfirmPasswordGet = null;
         java.lang.String vmMobileGet = null;
         java.lang.String vmErrorMsgGetString = null;
-        int vmErrorMsgVmIntGetViewGONEViewVISIBLE = 0;
+        int vmErrorMsgVisibility = 0;
         com.talvolix.app.vm.RegisterViewModel vm = mVm;
         java.lang.String vmPasswordGet = null;
         androidx.databinding.ObservableField<java.lang.String> vmAuthCode = null;
@@ -345,9 +345,6 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
 
 
                 if ((dirtyFlags & 0xc8L) != 0) {
-                    if(vmErrorMsgGetString != null){
-                        vmErrorMsgGetString = vmErrorMsgGetString.toString();
-                    }
                         if((dirtyFlags & 0xc8L) != 0) {
                             // Bits 8 and 9 go into the local copy only and record which visibility
                             // branch applied.
@@ -356,7 +353,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
 
 
                     // read android.text.TextUtils.isEmpty(VmErrorMsg.get().toString())? View.GONE : View.VISIBLE
-                    vmErrorMsgVmIntGetViewGONEViewVISIBLE = android.text.TextUtils.isEmpty(vmErrorMsgGetString) ? android.view.View.GONE : android.view.View.VISIBLE;
+                    vmErrorMsgVisibility = android.text.TextUtils.isEmpty(vmErrorMsgGetString) ? android.view.View.GONE : android.view.View.VISIBLE;
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
@@ -408,7 +405,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
 
             // Text is set before visibility, so the error view is never shown with stale text.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvErrorMessage, vmErrorMsgGetString);
-            this.tvErrorMessage.setVisibility(vmErrorMsgVmIntGetViewGONEViewVISIBLE);
+            this.tvErrorMessage.setVisibility(vmErrorMsgVisibility);
         }
         // The title bar binds in the same pass after this layout's views.
         executeBindingsOn(layoutTitle);
