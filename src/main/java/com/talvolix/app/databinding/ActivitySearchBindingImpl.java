@@ -160,7 +160,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             TextViewBindingAdapter.setText(this.etKeyword, vmKeywordGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.etKeyword, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, etKeywordandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etKeyword, null, null, null, etKeywordandroidTextAttrChanged);
         }
     }
     // dirty flag
