@@ -66,7 +66,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps layout resource ids to binding classes. Each handled layout gets a local id from 1 to 51.
+ * Maps layout resource ids to binding classes. Each handled layout gets a local id from 1 to 52.
  * Local id 0 means "not handled here", because SparseIntArray.get returns 0 for a key it does not
  * hold.
  */
@@ -177,7 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TABVIEWVIDEOCOMMENT = 50;
 
   /**
-   * 51 is the only id in the second group. A new layout numbered 52 to 100 needs a case in
+   * 51 and 52 are the ids in the second group. A new layout numbered 53 to 100 needs a case in
    * internalGetViewDataBinding1. Number 101 would also need a new group in getDataBinder.
    */
   private static final int LAYOUT_TABVIEWVIDEOINFO = 51;
@@ -185,10 +185,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYARPHOTO = 52;
 
   /**
-   * The capacity of 51 matches the number of entries put below, so the array does not grow while
+   * The capacity of 52 matches the number of entries put below, so the array does not grow while
    * the static block runs.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(51);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(52);
 
   static {
     // Each row ties one R.layout id to its local id. A layout left out here is always treated as
@@ -643,7 +643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles local ids 51 to 100. Only 51 is in use. The same exact-tag rule applies as in
+   * Handles local ids 51 to 100. Only 51 and 52 are in use. The same exact-tag rule applies as in
    * internalGetViewDataBinding0.
    */
   private ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
@@ -696,10 +696,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * HashMap rounds the capacity of 51 up to 64 buckets with a resize threshold of 48 (64 ×
-     * 0.75). Putting all 51 entries therefore crosses the threshold once during the static block.
+     * HashMap rounds the capacity of 52 up to 64 buckets with a resize threshold of 48 (64 ×
+     * 0.75). Putting all 52 entries therefore crosses the threshold once during the static block.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(51);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(52);
 
     static {
       // Every key must be exactly the string that the matching case in internalGetViewDataBinding0
