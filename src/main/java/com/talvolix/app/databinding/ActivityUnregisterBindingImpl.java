@@ -40,33 +40,21 @@ public class ActivityUnregisterBindingImpl extends ActivityUnregisterBinding  {
         @Override
         public void onChange() {
             // Inverse of vm.authCode.get()
-            //         is vm.authCode.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etCode);
+            //         is vm.authCode.set(text)
+            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etCode);
             // localize variables for thread safety
-            // vm != null
-            boolean vmJavaLangObjectNull = false;
             // vm
             com.talvolix.app.vm.UnRegisterViewModel vm = mVm;
             // vm.authCode
             androidx.databinding.ObservableField<java.lang.String> vmAuthCode = null;
-            // vm.authCode != null
-            boolean vmAuthCodeJavaLangObjectNull = false;
 
-
-
-            vmJavaLangObjectNull = (vm) != (null);
-            if (vmJavaLangObjectNull) {
-
+            if (vm != null) {
 
                 vmAuthCode = vm.getAuthCode();
 
-                vmAuthCodeJavaLangObjectNull = (vmAuthCode) != (null);
-                if (vmAuthCodeJavaLangObjectNull) {
+                if (vmAuthCode != null) {
 
-
-
-
-                    vmAuthCode.set(((java.lang.String) (callbackArg_0)));
+                    vmAuthCode.set(text);
                 }
             }
         }
@@ -76,33 +64,21 @@ public class ActivityUnregisterBindingImpl extends ActivityUnregisterBinding  {
         @Override
         public void onChange() {
             // Inverse of vm.mobile.get()
-            //         is vm.mobile.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etMobile);
+            //         is vm.mobile.set(text)
+            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etMobile);
             // localize variables for thread safety
-            // vm.mobile != null
-            boolean vmMobileJavaLangObjectNull = false;
             // vm.mobile
             androidx.databinding.ObservableField<java.lang.String> vmMobile = null;
             // vm
             com.talvolix.app.vm.UnRegisterViewModel vm = mVm;
-            // vm != null
-            boolean vmJavaLangObjectNull = false;
 
-
-
-            vmJavaLangObjectNull = (vm) != (null);
-            if (vmJavaLangObjectNull) {
-
+            if (vm != null) {
 
                 vmMobile = vm.getMobile();
 
-                vmMobileJavaLangObjectNull = (vmMobile) != (null);
-                if (vmMobileJavaLangObjectNull) {
+                if (vmMobile != null) {
 
-
-
-
-                    vmMobile.set(((java.lang.String) (callbackArg_0)));
+                    vmMobile.set(text);
                 }
             }
         }
@@ -258,13 +234,12 @@ public class ActivityUnregisterBindingImpl extends ActivityUnregisterBinding  {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        int vmErrorMsgGetIsNullOrEmpty4 = 0;
-        boolean vmErrorMsgGetIsNullOrEmpty3 = false;
+        int vmErrorMsgVisibility = 0;
+        boolean vmErrorMsgEmpty = false;
         androidx.databinding.ObservableField<java.lang.String> vmAuthCode = null;
         java.lang.String vmMobileGet = null;
         java.lang.String vmErrorMsgGet = null;
         androidx.databinding.ObservableField<java.lang.String> vmErrorMsg = null;
-        java.lang.String vmErrorMsgGetToString = null;
         androidx.databinding.ObservableField<java.lang.String> vmMobile = null;
         java.lang.String vmAuthCodeGet = null;
         synchronized(this) {
@@ -313,18 +288,12 @@ public class ActivityUnregisterBindingImpl extends ActivityUnregisterBinding  {
                     }
 
 
-                    if (vmErrorMsgGet != null) {
-                        // read vm.errorMsg.get().toString()
-                        vmErrorMsgGetToString = vmErrorMsgGet.toString();
-                    }
-
-
                     // read TextUtils.isEmpty(vm.errorMsg.get())
-                    vmErrorMsgGetIsNullOrEmpty3 = android.text.TextUtils.isEmpty(vmErrorMsgGet);
+                    vmErrorMsgEmpty = android.text.TextUtils.isEmpty(vmErrorMsgGet);
                 // 0x40 and 0x80 only record the chosen branch in the local copy. Nothing below
                 // reads them.
                 if((dirtyFlags & 0x34L) != 0) {
-                    if(vmErrorMsgGetIsNullOrEmpty3) {
+                    if(vmErrorMsgEmpty) {
                             dirtyFlags |= 0x80L;
                     }
                     else {
@@ -334,7 +303,7 @@ public class ActivityUnregisterBindingImpl extends ActivityUnregisterBinding  {
 
 
                     // read TextUtils.isEmpty(vm.errorMsg.get()) ? View.INVISIBLE : View.VISIBLE
-                    vmErrorMsgGetIsNullOrEmpty4 = ((vmErrorMsgGetIsNullOrEmpty3) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
+                    vmErrorMsgVisibility = vmErrorMsgEmpty ? android.view.View.INVISIBLE : android.view.View.VISIBLE;
             }
             // 0x38 = vm.authCode 0x8 + vm 0x10 + initial 0x20.
             if ((dirtyFlags & 0x38L) != 0) {
@@ -363,8 +332,8 @@ public class ActivityUnregisterBindingImpl extends ActivityUnregisterBinding  {
         // each watcher is installed once per invalidation.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCode, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etCodeandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etMobile, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etMobileandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCode, null, null, null, etCodeandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etMobile, null, null, null, etMobileandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -372,10 +341,10 @@ public class ActivityUnregisterBindingImpl extends ActivityUnregisterBinding  {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvErrorMessage, vmErrorMsgGetToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvErrorMessage, vmErrorMsgGet);
             // A null or empty message uses INVISIBLE, so the view keeps its layout space while
             // hidden.
-            this.tvErrorMessage.setVisibility(vmErrorMsgGetIsNullOrEmpty4);
+            this.tvErrorMessage.setVisibility(vmErrorMsgVisibility);
         }
         // The title bar is bound last, in the same pass.
         executeBindingsOn(layoutTitle);
