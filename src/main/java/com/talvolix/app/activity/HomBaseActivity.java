@@ -27,8 +27,8 @@ public class HomBaseActivity extends SlidingFragmentActivity {
 		int width = wm.getDefaultDisplay().getWidth();
 
 		slidingMenu = getSlidingMenu();
-		slidingMenu.setMode(2); // 左右滑
-		slidingMenu.setTouchModeAbove(1);// 触摸范围
+		slidingMenu.setMode(SlidingMenu.LEFT_RIGHT); // 左右滑
+		slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);// 触摸范围
 		slidingMenu.setShadowWidthRes(R.dimen.slidingmenu_shadowwidth);// 阴影大小
 
 		// 设置滑动菜单的左菜单
