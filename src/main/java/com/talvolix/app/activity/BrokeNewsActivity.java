@@ -50,7 +50,7 @@ public class BrokeNewsActivity extends ActionBarActivity implements ActionBarHel
         baoliaoListView=(PullToRefreshListView)findViewById(R.id.baoliaoListView);
         mBaoLiaoAdapter=new BaoLiaoAdapter(this);
         baoliaoListView.setAdapter(mBaoLiaoAdapter);
-        refBiaoData();
+        refreshBaoLiaoList();
     }
 
     @Override
@@ -111,12 +111,12 @@ public class BrokeNewsActivity extends ActionBarActivity implements ActionBarHel
         super.onActivityResult(requestCode, resultCode, data);
         // 写爆料成功后刷新列表
         if (resultCode == Activity.RESULT_OK) {
-           refBiaoData();
+           refreshBaoLiaoList();
         }
     }
 
 //后台task读取爆料信息
-    private void refBiaoData(){
+    private void refreshBaoLiaoList(){
         // The database query runs off the main thread; the adapter is only touched in
         // onPostExecute, which runs on the UI thread.
         new AsyncTask<Void, Integer, ArrayList<BaoLiao>>() {
