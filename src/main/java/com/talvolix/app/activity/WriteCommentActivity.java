@@ -47,7 +47,7 @@ public class WriteCommentActivity extends ActionBarActivity implements ActionBar
 			@Override
 			public void onClick(View v) {
 				if (isReadyToSend()) {
-					sendCommed();
+					sendComment();
 				}
 			}
 		});
@@ -89,7 +89,7 @@ public class WriteCommentActivity extends ActionBarActivity implements ActionBar
 		return tv;
 	}
 	
-	private void sendCommed() {
+	private void sendComment() {
 		AppClient.getInstance().sendcomment(this, "http://mc2.news-portal.example/cms/feedback/feedback.php?", mId, contentEditText.getText().toString(), username, new AsyncHttpResponseHandler() {
 			@Override
 			public void onStart() {
