@@ -108,7 +108,7 @@ public class NewsdetailActivity extends BaseActivity {
     private ThreadVoteDown threadVoteDown;
 
     private String threadVoteUpUrl = MyPath.threadVoteUpUrl;
-    private String thraedVoteDownUrl = MyPath.threadVoteDownUrl;
+    private String threadVoteDownUrl = MyPath.threadVoteDownUrl;
 
     public List<CommentListObject> commentList;
     public static CommentAdapter adapter;
@@ -325,7 +325,7 @@ public class NewsdetailActivity extends BaseActivity {
                     break;
                 case R.id.newsdetailAgainstRl://踩
                     ThreadVoteDownDaoImpl threadVoteDownImpl = new ThreadVoteDownDaoImpl();
-                    threadVoteDownImpl.postThreadVoteDown(NewsdetailActivity.this, thraedVoteDownUrl, tid, handler);
+                    threadVoteDownImpl.postThreadVoteDown(NewsdetailActivity.this, threadVoteDownUrl, tid, handler);
                     break;
                 case R.id.newsdetailErrorRefreshTv:
                     // Retry happens only with a network connection: the error layer is hidden and
