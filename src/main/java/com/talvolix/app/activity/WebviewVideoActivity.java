@@ -45,14 +45,14 @@ public class WebviewVideoActivity extends BaseActivity{
         initVideo();
         mHandler = new Handler();
         // 视频未准备好时每隔9秒重新加载一次
-        final Runnable MRunnable = new Runnable() {
+        final Runnable reloadRunnable = new Runnable() {
             @Override
             public void run() {
                 initVideo();
                 mHandler.postDelayed(this, 9000);
             }
         };
-        mHandler.postDelayed(MRunnable, 9000);
+        mHandler.postDelayed(reloadRunnable, 9000);
 
         //视频准备播放
         mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -61,7 +61,7 @@ public class WebviewVideoActivity extends BaseActivity{
                 animationDrawable.stop();
                 loadIv.setVisibility(View.GONE);
                 // Stops the retry loop so a prepared video is not reloaded.
-                mHandler.removeCallbacks(MRunnable);
+                mHandler.removeCallbacks(reloadRunnable);
                 mVideoView.start();
                 mp.setPlaybackSpeed(1.0f);
             }
