@@ -112,7 +112,7 @@ public class HomePictureFragment extends Fragment   {
 			new AsyncTask<Void, Integer,List<News>>(){
 
 				@Override
-				protected List<News> doInBackground(Void... arg0) {
+				protected List<News> doInBackground(Void... params) {
 					// Local cache first, so something shows before the network answers.
 					return  NewsDao.getInstance().doQueryNewsList(id);
 				}
@@ -162,7 +162,7 @@ public class HomePictureFragment extends Fragment   {
 						new AsyncTask<Void, Integer, List>() {
 
 							@Override
-							protected List doInBackground(Void... arg0) {
+							protected List doInBackground(Void... params) {
 								// If parsing throws, null is returned, so a bad response adds
 								// nothing and clears nothing, and an empty list shows the error view.
 								List lastnewsList = new ArrayList<News>() {
@@ -207,7 +207,7 @@ public class HomePictureFragment extends Fragment   {
 									new AsyncTask<Void,Integer, Boolean>() {
 									
 										@Override
-										protected Boolean doInBackground(Void... arg0) {
+										protected Boolean doInBackground(Void... params) {
 											//插入或更新数据
 											if(cached.size()>0){
 												NewsDao.getInstance().deleteNewsList("newsParentId", id);
@@ -269,8 +269,8 @@ public class HomePictureFragment extends Fragment   {
 	
 	public void displayErrorView(String message,Boolean isNeedLoad){
 		mErrorView.setVisibility(View.VISIBLE);
-		TextView erroTextView=(TextView) mErrorView.findViewById(R.id.errorTx);
-		erroTextView.setText(message);
+		TextView errorTextView=(TextView) mErrorView.findViewById(R.id.errorTx);
+		errorTextView.setText(message);
 		
 		// When true, tapping the error view hides it and retries from the top.
 		if(isNeedLoad){
