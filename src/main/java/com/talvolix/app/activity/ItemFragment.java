@@ -151,7 +151,7 @@ public class ItemFragment extends Fragment {
 		// If the header and list survived while only the view was destroyed, the view is rebuilt
 		// from them after a 1000 ms delay, with no cache or network read.
 		if (mHeadNews!=null&&newsList.size()>0) {
-			handler.postDelayed(new myRunnable(), 1000);
+			handler.postDelayed(new RestoreViewRunnable(), 1000);
 		}else{
 			new AsyncTask<Void, Integer, List<News>>(){
 				@Override
@@ -297,7 +297,7 @@ public class ItemFragment extends Fragment {
 		firstVisiblePosition=listView.getRefreshableView().getFirstVisiblePosition();
 		mHomeAdapter.destoryMerory();
 	}
-	class myRunnable implements Runnable{
+	class RestoreViewRunnable implements Runnable{
 		@Override
 		public void run() {
 			handler.sendEmptyMessage(1);
