@@ -82,22 +82,22 @@ public class ChangePwordActivity extends BaseActivity {
     }
 
     //修改密码接口
-    public void changePwd(String uid, String pwordOld, String pwwordNew) {
+    public void changePwd(String uid, String pwordOld, String pwordNew) {
         Api.getInstance()
-                .changePwd(uid, pwordOld, pwwordNew)
+                .changePwd(uid, pwordOld, pwordNew)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CommonError>() {
                     @Override
-                    public void onSuccess(CommonError cerError) {
+                    public void onSuccess(CommonError commonError) {
                         // A null body or a missing error code is dropped, and the user sees no
                         // message.
-                        if (cerError == null || cerError.getError() == null) {
+                        if (commonError == null || commonError.getError() == null) {
                             return;
                         } else {
                             // "0" means the change succeeded. The login screen opens, this screen
                             // closes, and the old session is logged out.
-                            if (cerError.getError().equals("0")) {
+                            if (commonError.getError().equals("0")) {
                                 Toast.makeText(ChangePwordActivity.this, "修改密码成功,请重新登录", Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent(ChangePwordActivity.this, LoginActivity.class);
                                 startActivity(intent);
@@ -105,7 +105,7 @@ public class ChangePwordActivity extends BaseActivity {
                                 // The logout request keeps running after finish(). Its callbacks
                                 // only clear stored login data and touch no views.
                                 postLogout();
-                            } else if (cerError.getError().equals("1")) {
+                            } else if (commonError.getError().equals("1")) {
                                 Toast.makeText(ChangePwordActivity.this, "修改密码失败", Toast.LENGTH_SHORT).show();
                             }
                         }
