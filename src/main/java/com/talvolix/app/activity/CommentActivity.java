@@ -82,11 +82,11 @@ public class CommentActivity extends Activity implements View.OnClickListener {
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new BaseObserver<CommonError>() {
 					@Override
-					public void onSuccess(CommonError cerError) {
-						if (cerError == null || cerError.getError() == null) {
+					public void onSuccess(CommonError commonError) {
+						if (commonError == null || commonError.getError() == null) {
 							return;
 						} else {
-							if (cerError.getError().equals("0")) {
+							if (commonError.getError().equals("0")) {
 								// 发送评论成功，更新评论
 								getCommentList(Integer.parseInt(mTid));
 								// The analytics map for this pid is registered once, before the
