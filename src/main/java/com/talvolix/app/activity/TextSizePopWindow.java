@@ -42,22 +42,22 @@ public class TextSizePopWindow extends PopupWindow {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.textsizeSmallTv:
-                    // setTextViewWhite must run first, because it uses the old textSize to find
-                    // the option to reset. setTextViewRed then overwrites textSize.
-                    setTextViewWhite();
-                    setTextViewRed(textsizeSmallTv, 75);
+                    // setTextViewUnselected must run first, because it uses the old textSize to
+                    // find the option to reset. setTextViewSelected then overwrites textSize.
+                    setTextViewUnselected();
+                    setTextViewSelected(textsizeSmallTv, 75);
                     break;
                 case R.id.textsizeMiddleTv:
-                    setTextViewWhite();
-                    setTextViewRed(textsizeMiddleTv, 100);
+                    setTextViewUnselected();
+                    setTextViewSelected(textsizeMiddleTv, 100);
                     break;
                 case R.id.textsizeLargeTv:
-                    setTextViewWhite();
-                    setTextViewRed(textsizeLargeTv, 120);
+                    setTextViewUnselected();
+                    setTextViewSelected(textsizeLargeTv, 120);
                     break;
                 case R.id.textsizeVeryLargeTv:
-                    setTextViewWhite();
-                    setTextViewRed(textsizeVeryLargeTv, 150);
+                    setTextViewUnselected();
+                    setTextViewSelected(textsizeVeryLargeTv, 150);
                     break;
                 case R.id.textsizeCompleteTv:
                     Toast.makeText(context, "设置成功！", Toast.LENGTH_SHORT).show();
@@ -140,7 +140,7 @@ public class TextSizePopWindow extends PopupWindow {
      * Gives the option matching the current textSize the unselected look: 15sp in
      * colorPrimaryText.
      */
-    public void setTextViewWhite() {
+    public void setTextViewUnselected() {
         if (textSize == 75) {
             textsizeSmallTv.setTextColor(context.getResources().getColor(R.color.colorPrimaryText));
             textsizeSmallTv.setTextSize(15);
@@ -160,7 +160,7 @@ public class TextSizePopWindow extends PopupWindow {
      * Gives textView the selected look (20sp in colorPrimary) and makes its size the pending
      * value.
      */
-    public void setTextViewRed(TextView textView, int textSize) {
+    public void setTextViewSelected(TextView textView, int textSize) {
         this.textSize = textSize;
         textView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
         textView.setTextSize(20);
