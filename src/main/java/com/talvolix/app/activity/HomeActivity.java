@@ -48,7 +48,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  */
 public class HomeActivity extends BaseActivity {
     private BottomNavigationView navigation;
-    public String carrier = Build.MANUFACTURER;
+    public String manufacturer = Build.MANUFACTURER;
 
     private FragmentManager manager;
     private Fragment fragment;
@@ -71,17 +71,17 @@ public class HomeActivity extends BaseActivity {
      */
     private String tags[] = {"news", "topic", "business", "my"};
 
-    private RuntimeBean runtimeAppID;
+    private RuntimeBean runtimeInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        runtimeAppID = new Gson().fromJson(Treasure.get(this, SP.class).getRuntimeInfo(), RuntimeBean.class);
+        runtimeInfo = new Gson().fromJson(Treasure.get(this, SP.class).getRuntimeInfo(), RuntimeBean.class);
 
         // The manufacturer is matched case-insensitively. Push registration happens only on
         // matching devices.
-        if (carrier.equalsIgnoreCase("HUAWEI")) {
+        if (manufacturer.equalsIgnoreCase("HUAWEI")) {
             /*
              * 获取token用于接收透传消息
              */
@@ -137,8 +137,8 @@ public class HomeActivity extends BaseActivity {
         });
         // The third menu item takes its title from runtime config, but only when extra-nav data is
         // present.
-        if (runtimeAppID != null && runtimeAppID.getExtra_nav() != null) {
-            navigation.getMenu().getItem(2).setTitle(runtimeAppID.getExtra_nav().getText());
+        if (runtimeInfo != null && runtimeInfo.getExtra_nav() != null) {
+            navigation.getMenu().getItem(2).setTitle(runtimeInfo.getExtra_nav().getText());
         }
         manager = getSupportFragmentManager();
     }
@@ -186,7 +186,7 @@ public class HomeActivity extends BaseActivity {
         @Override
         public void run() {
             // Without extra-nav config this tab does nothing and the current tab stays visible.
-            if (runtimeAppID == null || runtimeAppID.getExtra_nav() == null) {
+            if (runtimeInfo == null || runtimeInfo.getExtra_nav() == null) {
                 return;
             }
 
@@ -195,10 +195,10 @@ public class HomeActivity extends BaseActivity {
             if (fragment != null) {
                 transaction.show(fragment);
             } else {
-                BasicWebViewFragment basicWebViewFragment = BasicWebViewFragment.newInstance(runtimeAppID.getExtra_nav().getUrl());
+                BasicWebViewFragment basicWebViewFragment = BasicWebViewFragment.newInstance(runtimeInfo.getExtra_nav().getUrl());
                 // Kotlin gives two setTitleBarInfo forms that Java cannot tell apart: fill the default one.
                 basicWebViewFragment.getTitleBarInfo().setVisible(true);
-                basicWebViewFragment.getTitleBarInfo().setTitle(runtimeAppID.getExtra_nav().getText());
+                basicWebViewFragment.getTitleBarInfo().setTitle(runtimeInfo.getExtra_nav().getText());
                 transaction.add(R.id.homeContent, basicWebViewFragment, tags[2]);
             }
             hideOthers(tags[2], transaction);
