@@ -54,7 +54,7 @@ public class CollectionActivity extends BaseActivity {
 	 */
 	private int loadTag;
 	private FavoriteDel favoriteDel;
-	private FavoriteListFailure favoriteFlist;
+	private FavoriteListFailure favoriteListFailure;
 	private String error;
 
 	@Override
@@ -128,12 +128,12 @@ public class CollectionActivity extends BaseActivity {
 		});
 		pListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// Position 0 is the pull-to-refresh header row, so position 1 maps to list index
 				// 0.
-				if (arg2 > 0) {
-					String pid = allFavoriteArrayList.get(arg2 - 1).getPid();
+				if (position > 0) {
+					String pid = allFavoriteArrayList.get(position - 1).getPid();
 					Log.i("MyLog", "收藏页点击的item的pid为------>>" + pid);
 					Intent newsdetailIntent = new Intent();
 					newsdetailIntent.putExtra("pid", pid);
@@ -197,9 +197,9 @@ public class CollectionActivity extends BaseActivity {
 				if (loadTag == 2) {
 					page--;
 				}
-				favoriteFlist = (FavoriteListFailure) msg.obj;
+				favoriteListFailure = (FavoriteListFailure) msg.obj;
 				// A failure without a body (no network) has no error.
-				error = favoriteFlist == null ? null : favoriteFlist.getError();
+				error = favoriteListFailure == null ? null : favoriteListFailure.getError();
 				// Errors other than these two show no toast.
 				if ("user not login".equals(error)) {
 					Toast.makeText(CollectionActivity.this, "请先登录！",
