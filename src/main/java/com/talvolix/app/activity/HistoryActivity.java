@@ -91,12 +91,12 @@ public class HistoryActivity extends BaseActivity {
 		});
 		pListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// Position 0 is the pull-to-refresh header row, so position 1 maps to list index
 				// 0.
-				if (arg2 > 0) {
-					String pid = allHistoryArrayList.get(arg2 - 1).getPid();
+				if (position > 0) {
+					String pid = allHistoryArrayList.get(position - 1).getPid();
 					Intent newsdetailIntent = new Intent();
 					newsdetailIntent.putExtra("pid", pid);
 					newsdetailIntent.putExtra("from", "home");
