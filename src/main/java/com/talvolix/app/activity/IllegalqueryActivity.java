@@ -47,15 +47,15 @@ public class IllegalqueryActivity extends ActionBarActivity  implements ActionBa
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean b;
+		boolean handled;
 		// The home item closes this screen and returns true so the event counts as handled. Every
 		// other item goes to the superclass.
 		if (item.getItemId() == R.id.home) {
 			finish();
-			b=true;
+			handled=true;
 		}else
-			b = super.onOptionsItemSelected(item);
-		return b;
+			handled = super.onOptionsItemSelected(item);
+		return handled;
 	}
 
 	@Override
