@@ -122,9 +122,7 @@ public class BrokeNewsActivity extends ActionBarActivity implements ActionBarHel
         new AsyncTask<Void, Integer, ArrayList<BaoLiao>>() {
             @Override
             protected ArrayList<BaoLiao> doInBackground(Void... params) {
-                ArrayList<BaoLiao> baoLiaoList=BaoLiaoDao.getInstance().doQueryBaoLiaoList();
-
-                return baoLiaoList;
+                return BaoLiaoDao.getInstance().doQueryBaoLiaoList();
             }
 
 

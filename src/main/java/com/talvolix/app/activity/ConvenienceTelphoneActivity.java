@@ -103,10 +103,9 @@ public class ConvenienceTelphoneActivity extends ActionBarActivity implements Ac
 
     @Override
     public View createSpinnerView() {
-        ImageView imageview =new ImageView(this);
         // The factory must return a view; this screen has no action button, so an empty image
         // fills the slot.
-        return imageview;
+        return new ImageView(this);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.talvolix.app.activity;
 
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -128,8 +127,7 @@ public class FavouriteHistoryActivity extends BaseActivity {
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         int color = ContextCompat.getColor(this, R.color.dividerLine);
-        Drawable divider = new ColorDrawable(color);
-        dividerItemDecoration.setDrawable(divider);
+        dividerItemDecoration.setDrawable(new ColorDrawable(color));
         recycleView.addItemDecoration(dividerItemDecoration);
 
         // Only the adapter for the current mode is created; the other one stays null.

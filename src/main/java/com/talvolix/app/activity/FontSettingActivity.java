@@ -84,8 +84,7 @@ public class FontSettingActivity extends ActionBarActivity implements ActionBarH
 
     @Override
     public View createSpinnerView() {
-        ImageView imageview =new ImageView(this);
-        return imageview;
+        return new ImageView(this);
     }
 
     @Override

@@ -61,8 +61,7 @@ public class IllegalqueryActivity extends ActionBarActivity  implements ActionBa
 	@Override
 	public View createSpinnerView() {
 		// An empty ImageView fills the spinner slot, so no spinner content is shown.
-		ImageView imageview=new ImageView(this);
-		return imageview;
+		return new ImageView(this);
 	}
 
 	@Override

@@ -50,7 +50,6 @@ import com.baoyz.treasure.Treasure;
 import com.talvolix.app.util.WebViewImageUtil;
 import com.umeng.socialize.UMShareAPI;
 
-import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -232,8 +231,7 @@ public class NewsdetailActivity extends BaseActivity {
         // Page scripts see this bridge as window.listener. The image script in
         // addImageClickListener calls window.listener.onImageClicked, so both names must stay in
         // step.
-        JavascriptInterface listener = new JavascriptInterface(this);
-        newsdetailWv.addJavascriptInterface(listener, "listener");
+        newsdetailWv.addJavascriptInterface(new JavascriptInterface(this), "listener");
 
         newsdetailWv.setWebViewClient(new WebViewClient() {
             // The vote and comment area stays hidden while a page loads. onPageFinished shows it
@@ -503,8 +501,8 @@ public class NewsdetailActivity extends BaseActivity {
     }
 
     public void getThreadDetail() {
-        Observable<ThreadDetail<ThreadList.ThreadListObject.DataBean>> observable = Api.getInstance().getLiveThreadDetail(pid, "android");
-        observable.subscribeOn(Schedulers.io())
+        Api.getInstance().getLiveThreadDetail(pid, "android")
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ThreadDetail<ThreadList.ThreadListObject.DataBean>>() {
                     @Override

@@ -77,8 +77,7 @@ public class WriteBrokeNewsActivity extends ActionBarActivity implements ActionB
 	@Override
 	public View createSpinnerView() {
 		// The spinner slot gets a blank ImageView with no image set.
-		ImageView im = new ImageView(this);
-		return im;
+		return new ImageView(this);
 	}
 	@Override
 	public View createView() {

@@ -77,8 +77,7 @@ public class WriteCommentActivity extends ActionBarActivity implements ActionBar
 	}
 	@Override
 	public View createSpinnerView() {
-		ImageView im = new ImageView(this);
-		return im;
+		return new ImageView(this);
 	}
 	@Override
 	public View createView() {
