@@ -47,7 +47,7 @@ public class BrokeNewsActivity extends ActionBarActivity implements ActionBarHel
         // onClick below.
         mActionBarHelperBase.setmClickListener(this);
 
-        baoliaoListView=(PullToRefreshListView)findViewById(R.id.baoliaoListView);
+        baoliaoListView=findViewById(R.id.baoliaoListView);
         mBaoLiaoAdapter=new BaoLiaoAdapter(this);
         baoliaoListView.setAdapter(mBaoLiaoAdapter);
         refreshBaoLiaoList();

@@ -33,10 +33,10 @@ public class ChangePwordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_changepword);
         //初始化
-        originEt = (EditText)findViewById(R.id.changepwordOEt);
-        newEt = (EditText)findViewById(R.id.changepwordNewEt);
-        sureEt = (EditText)findViewById(R.id.changepwordSureEt);
-        TextView changePwordBtn = (TextView)findViewById(R.id.changepwordBtn);
+        originEt = findViewById(R.id.changepwordOEt);
+        newEt = findViewById(R.id.changepwordNewEt);
+        sureEt = findViewById(R.id.changepwordSureEt);
+        TextView changePwordBtn = findViewById(R.id.changepwordBtn);
         CommonTitleBar titleBar = findViewById(R.id.titlebar);
         titleBar.setSatausBar(this);
         titleBar.titlebar_left_iv.setOnClickListener(view -> finish());

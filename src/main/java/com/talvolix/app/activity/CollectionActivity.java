@@ -64,7 +64,7 @@ public class CollectionActivity extends BaseActivity {
 		allFavoriteArrayList = new ArrayList<FavoriteListObject>();
 		collectiondelTag = false;
 		loadTag = 0;
-		titleBar = (CommonTitleBar) findViewById(R.id.titlebar);
+		titleBar = findViewById(R.id.titlebar);
 		titleBar.setSatausBar(this);
 		titleBar.setLeftIvClickListener(new View.OnClickListener() {
 			@Override
@@ -92,7 +92,7 @@ public class CollectionActivity extends BaseActivity {
 				}
 			}
 		});
-		pListView = (PullToRefreshListView) findViewById(R.id.collectionListView);
+		pListView = findViewById(R.id.collectionListView);
 		pListView.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
 		FavoriteListDaoImpl impl = new FavoriteListDaoImpl();
 		impl.getFavoriteList(this, favoritelistUrl, page, handler);

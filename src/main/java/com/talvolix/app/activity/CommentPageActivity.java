@@ -59,13 +59,13 @@ public class CommentPageActivity extends BaseActivity {
         mThreadUrl = intent.getStringExtra("thread_url");
         list = new ArrayList<>();
         progressBar = new LoadingDialog(this);
-        stateView = (StatefulLayout) findViewById(R.id.view_state);
+        stateView = findViewById(R.id.view_state);
         CommonTitleBar titleBar = findViewById(R.id.titlebar);
         titleBar.setSatausBar(this);
         titleBar.titlebar_left_iv.setOnClickListener(view -> {
             onBackPressed();
         });
-        LinearLayout lyComment = (LinearLayout) findViewById(R.id.ly_comment);
+        LinearLayout lyComment = findViewById(R.id.ly_comment);
         lyComment.setOnClickListener(v -> {
             Intent intentWrite = new Intent(this, CommentActivity.class);
             intentWrite.putExtra("pid", mPid);
@@ -74,8 +74,8 @@ public class CommentPageActivity extends BaseActivity {
             startActivity(intentWrite);
         });
         // 初始化控件
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (RefreshLayout) findViewById(R.id.refresh);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refresh);
         // Pull-to-refresh is off. Later pages come only through load-more.
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener((refreshLayout) -> {

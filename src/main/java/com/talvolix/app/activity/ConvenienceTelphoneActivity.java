@@ -35,7 +35,7 @@ public class ConvenienceTelphoneActivity extends ActionBarActivity implements Ac
         mActionBarHelperBase=(ActionBarHelperBase)getActionBarHelper();
         mActionBarHelperBase.setmCenterViewFactory(this);
         mActionBarHelperBase.setmSpinnerViewFactory(this);
-        listView =(PullToRefreshListView)findViewById(R.id.listView);
+        listView =findViewById(R.id.listView);
         // Set on the inner ListView so the items animate in when the list is first laid out.
         listView.getRefreshableView().setLayoutAnimation(NewsUtil.getListAnimationController());//layout展示动画
         mConvenienceTelphoneAdapter=new ConvenienceTelphoneAdapter(this);

@@ -39,12 +39,12 @@ public class FontSettingActivity extends ActionBarActivity implements ActionBarH
         mActionBarHelperBase.setmCenterViewFactory(this);
         mActionBarHelperBase.setmSpinnerViewFactory(this);
 
-        smallCheckBox=(CheckBox)findViewById(R.id.smallCheckBox);
-        middleCheckBox=(CheckBox)findViewById(R.id.middleCheckBox);
-        bigCheckBox=(CheckBox)findViewById(R.id.bigCheckBox);
-        smallRelativeLayout =(RelativeLayout)findViewById(R.id.smallRelativeLayout);
-        middleRelativeLayout=(RelativeLayout)findViewById(R.id.middleRelativeLayout);
-        bigRelativeLayout=(RelativeLayout)findViewById(R.id.bigRelativeLayout);
+        smallCheckBox=findViewById(R.id.smallCheckBox);
+        middleCheckBox=findViewById(R.id.middleCheckBox);
+        bigCheckBox=findViewById(R.id.bigCheckBox);
+        smallRelativeLayout =findViewById(R.id.smallRelativeLayout);
+        middleRelativeLayout=findViewById(R.id.middleRelativeLayout);
+        bigRelativeLayout=findViewById(R.id.bigRelativeLayout);
 
         // Both the row and its checkbox take clicks, so a tap anywhere on a row selects that size.
         smallCheckBox.setOnClickListener(this);

@@ -46,7 +46,7 @@ public class HistoryActivity extends BaseActivity {
 		setContentView(R.layout.activity_history);
 		allHistoryArrayList = new ArrayList<HistoryListObject>();
 		loadTag = 0;
-		titleBar = (CommonTitleBar) findViewById(R.id.titlebar);
+		titleBar = findViewById(R.id.titlebar);
 		titleBar.setSatausBar(this);
 		titleBar.setLeftIvClickListener(new View.OnClickListener() {
 			@Override
@@ -55,7 +55,7 @@ public class HistoryActivity extends BaseActivity {
 			}
 		});
 
-		pListView = (PullToRefreshListView) findViewById(R.id.historyListView);
+		pListView = findViewById(R.id.historyListView);
 		pListView.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
 		HistoryListDaoImpl historyListDaoImpl = new HistoryListDaoImpl();
 		// The page number is sent as a string.

@@ -52,7 +52,7 @@ public class HomePictureFragment extends Fragment   {
 		mErrorView=contextView.findViewById(R.id.loadError);
 		loadingView=contextView.findViewById(R.id.loadingView);
 		id=getArguments().getString("id");
-		listView =(PullToRefreshListView)contextView.findViewById(R.id.listView);
+		listView =contextView.findViewById(R.id.listView);
 		mHomePictureAdapter=new HomePictureAdapter(getActivity(),listView.getRefreshableView());
 		listView.setAdapter(mHomePictureAdapter);
 		// Stays hidden while loadingView shows, until cached or server data arrives.
@@ -269,7 +269,7 @@ public class HomePictureFragment extends Fragment   {
 	
 	public void displayErrorView(String message,Boolean isNeedLoad){
 		mErrorView.setVisibility(View.VISIBLE);
-		TextView errorTextView=(TextView) mErrorView.findViewById(R.id.errorTx);
+		TextView errorTextView=mErrorView.findViewById(R.id.errorTx);
 		errorTextView.setText(message);
 		
 		// When true, tapping the error view hides it and retries from the top.

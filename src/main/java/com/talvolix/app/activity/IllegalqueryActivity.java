@@ -33,8 +33,8 @@ public class IllegalqueryActivity extends ActionBarActivity  implements ActionBa
 		mActionBarHelperBase=(ActionBarHelperBase) getActionBarHelper();
 		mActionBarHelperBase.setmCenterViewFactory(this);
 		mActionBarHelperBase.setmSpinnerViewFactory(this);
-		illegalqueryBtn=(ImageButton) findViewById(R.id.illegalqueryBtn);
-		illegaljifengBtn=(ImageButton) findViewById(R.id.illegaljifengBtn);
+		illegalqueryBtn=findViewById(R.id.illegalqueryBtn);
+		illegaljifengBtn=findViewById(R.id.illegaljifengBtn);
 		illegalqueryBtn.setOnClickListener(this);
 		illegaljifengBtn.setOnClickListener(this);
 	}

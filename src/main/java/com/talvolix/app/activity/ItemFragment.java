@@ -88,10 +88,10 @@ public class ItemFragment extends Fragment {
 			.cacheOnDisc(true)
 			.displayer(new RoundedBitmapDisplayer(0))//是否设置为圆角
 			.build();											
-		listView=(PullToRefreshListView) contextView.findViewById(R.id.listView);
+		listView=contextView.findViewById(R.id.listView);
 		headView=inflater.inflate(R.layout.homeheadview_listview_item, null);
-		headImageView=(ImageView) headView.findViewById(R.id.headImageView);
-		headtitleTextView=(TextView)headView.findViewById(R.id.titleTextView);
+		headImageView=headView.findViewById(R.id.headImageView);
+		headtitleTextView=headView.findViewById(R.id.titleTextView);
 		final DisplayMetrics dm = new DisplayMetrics();
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int screenWidth  = dm.widthPixels;

@@ -30,15 +30,15 @@ public class MenuLeftFragment extends Fragment {
 			Bundle savedInstanceState) {
 		View contextView = inflater.inflate(
 				R.layout.fragment_slidingmenu_left, container, false);
-		// Each cast assumes the layout declares these ids as ImageViews.
-		newsHome = (ImageView) contextView.findViewById(R.id.newsHome);
-		illegalqueryImageView = (ImageView) contextView.findViewById(R.id.illegalqueryImageView);
-		peopletelphoneImage=(ImageView) contextView.findViewById(R.id.peopletelphoneImage);
-		lotteryTicketImage=(ImageView) contextView.findViewById(R.id.lotteryTicketImage);
-		trainImage=(ImageView) contextView.findViewById(R.id.trainImage);
-		flightsImage=(ImageView) contextView.findViewById(R.id.flightsImage);
-		deliveryImage=(ImageView) contextView.findViewById(R.id.deliveryImage);
-		weatherImage=(ImageView) contextView.findViewById(R.id.weatherImage);
+		// Each assignment assumes the layout declares these ids as ImageViews.
+		newsHome = contextView.findViewById(R.id.newsHome);
+		illegalqueryImageView = contextView.findViewById(R.id.illegalqueryImageView);
+		peopletelphoneImage=contextView.findViewById(R.id.peopletelphoneImage);
+		lotteryTicketImage=contextView.findViewById(R.id.lotteryTicketImage);
+		trainImage=contextView.findViewById(R.id.trainImage);
+		flightsImage=contextView.findViewById(R.id.flightsImage);
+		deliveryImage=contextView.findViewById(R.id.deliveryImage);
+		weatherImage=contextView.findViewById(R.id.weatherImage);
 		newsHome.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -158,7 +158,7 @@ public class NewsdetailActivity extends BaseActivity {
         // textSizeTag is static and reset to true on every creation of this screen.
         textSizeTag = true;
 
-        titleBar = (CommonTitleBar) findViewById(R.id.titlebar);
+        titleBar = findViewById(R.id.titlebar);
         titleBar.setSatausBar(NewsdetailActivity.this);
         titleBar.setLeftIvClickListener(new View.OnClickListener() {
 
@@ -187,21 +187,21 @@ public class NewsdetailActivity extends BaseActivity {
         });
 
 
-        supportTv = (TextView) findViewById(R.id.newsdetailAgreeCountsTv1);
-        againstTv = (TextView) findViewById(R.id.newsdetailAgainstCountsTv1);
-        refreshTv = (TextView) findViewById(R.id.newsdetailErrorRefreshTv);
+        supportTv = findViewById(R.id.newsdetailAgreeCountsTv1);
+        againstTv = findViewById(R.id.newsdetailAgainstCountsTv1);
+        refreshTv = findViewById(R.id.newsdetailErrorRefreshTv);
         refreshTv.setOnClickListener(newsdetailListener);
 
-        newsdetailMiddleRl = (RelativeLayout) findViewById(R.id.newsdetailMiddleRl);
-        newsdetailErrorRl = (RelativeLayout) findViewById(R.id.newsdetailErrorRl);
-        commentLv = (RecyclerView) findViewById(R.id.newsdetailCommentLv);
+        newsdetailMiddleRl = findViewById(R.id.newsdetailMiddleRl);
+        newsdetailErrorRl = findViewById(R.id.newsdetailErrorRl);
+        commentLv = findViewById(R.id.newsdetailCommentLv);
         commentLv.setLayoutManager(new LinearLayoutManager(this));
-        newsdetailCommentRl = (RelativeLayout) findViewById(R.id.newsdetailCommentRl);
-        newsdetailWv = (WebView) findViewById(R.id.newsdetailWebView);
+        newsdetailCommentRl = findViewById(R.id.newsdetailCommentRl);
+        newsdetailWv = findViewById(R.id.newsdetailWebView);
         initWebView();
 
-        newsdetailAgreeRl = (RelativeLayout) findViewById(R.id.newsdetailAgreeRl);
-        newsdetailAgainstRl = (RelativeLayout) findViewById(R.id.newsdetailAgainstRl);
+        newsdetailAgreeRl = findViewById(R.id.newsdetailAgreeRl);
+        newsdetailAgainstRl = findViewById(R.id.newsdetailAgainstRl);
         newsdetailAgreeRl.setOnClickListener(newsdetailListener);
         newsdetailAgainstRl.setOnClickListener(newsdetailListener);
     }

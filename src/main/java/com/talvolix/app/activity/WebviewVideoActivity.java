@@ -32,7 +32,7 @@ public class WebviewVideoActivity extends BaseActivity{
 
         videoPath = getIntent().getStringExtra("videoPath");
 
-        loadIv = (ImageView) findViewById(R.id.videoLoadProgressIv);
+        loadIv = findViewById(R.id.videoLoadProgressIv);
 
         loadIv.setVisibility(View.VISIBLE);
         loadIv.setImageResource(R.drawable.video_load_progress);
@@ -40,7 +40,7 @@ public class WebviewVideoActivity extends BaseActivity{
         animationDrawable = (AnimationDrawable) loadIv.getDrawable();
         animationDrawable.start();
 
-        mVideoView = (VideoView) findViewById(R.id.webviewVideo);
+        mVideoView = findViewById(R.id.webviewVideo);
 
         initVideo();
         mHandler = new Handler();

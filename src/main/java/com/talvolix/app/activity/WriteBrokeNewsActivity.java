@@ -40,8 +40,8 @@ public class WriteBrokeNewsActivity extends ActionBarActivity implements ActionB
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_writebrokenews);
-		contentEditText = (EditText) findViewById(R.id.contentEditText);
-		sendBtn = (Button) findViewById(R.id.sendBtn);
+		contentEditText = findViewById(R.id.contentEditText);
+		sendBtn = findViewById(R.id.sendBtn);
 		mActionBarHelperBase = (ActionBarHelperBase) getActionBarHelper();
 		mActionBarHelperBase.setmCenterViewFactory(this);
 		mActionBarHelperBase.setmSpinnerViewFactory(this);

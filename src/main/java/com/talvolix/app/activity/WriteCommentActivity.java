@@ -36,8 +36,8 @@ public class WriteCommentActivity extends ActionBarActivity implements ActionBar
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_writecomment);
-		contentEditText = (EditText) findViewById(R.id.contentEditText);
-		sendBtn = (Button) findViewById(R.id.sendBtn);
+		contentEditText = findViewById(R.id.contentEditText);
+		sendBtn = findViewById(R.id.sendBtn);
 		// A missing extra leaves mId null, and it is passed to the request as is.
 		mId = getIntent().getStringExtra("id");
 		mActionBarHelperBase = (ActionBarHelperBase) getActionBarHelper();
