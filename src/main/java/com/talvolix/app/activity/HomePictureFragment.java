@@ -47,12 +47,12 @@ public class HomePictureFragment extends Fragment   {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View contextView=inflater.inflate(R.layout.fragment_item, container,
+		View contentView=inflater.inflate(R.layout.fragment_item, container,
 				false);
-		mErrorView=contextView.findViewById(R.id.loadError);
-		loadingView=contextView.findViewById(R.id.loadingView);
+		mErrorView=contentView.findViewById(R.id.loadError);
+		loadingView=contentView.findViewById(R.id.loadingView);
 		id=getArguments().getString("id");
-		listView =contextView.findViewById(R.id.listView);
+		listView =contentView.findViewById(R.id.listView);
 		mHomePictureAdapter=new HomePictureAdapter(getActivity(),listView.getRefreshableView());
 		listView.setAdapter(mHomePictureAdapter);
 		// Stays hidden while loadingView shows, until cached or server data arrives.
@@ -92,7 +92,7 @@ public class HomePictureFragment extends Fragment   {
 			
 		});
 		
-		return contextView;
+		return contentView;
 	}
 	/**
 	 * 在oncreatview之后的进行的加载数据设置视图操作

@@ -75,9 +75,9 @@ public class ItemFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View contextView=inflater.inflate(R.layout.fragment_item, container, false);
-		mErrorView = contextView.findViewById(R.id.loadError);
-		loadingView=contextView.findViewById(R.id.loadingView);
+		View contentView=inflater.inflate(R.layout.fragment_item, container, false);
+		mErrorView = contentView.findViewById(R.id.loadError);
+		loadingView=contentView.findViewById(R.id.loadingView);
 		// Arguments must contain "id". Every load and every cache read or write is keyed by it.
 		id=getArguments().getString("id");
 		bigOptions=new DisplayImageOptions.Builder()
@@ -88,7 +88,7 @@ public class ItemFragment extends Fragment {
 			.cacheOnDisc(true)
 			.displayer(new RoundedBitmapDisplayer(0))//是否设置为圆角
 			.build();											
-		listView=contextView.findViewById(R.id.listView);
+		listView=contentView.findViewById(R.id.listView);
 		headView=inflater.inflate(R.layout.homeheadview_listview_item, null);
 		headImageView=headView.findViewById(R.id.headImageView);
 		headtitleTextView=headView.findViewById(R.id.titleTextView);
@@ -143,7 +143,7 @@ public class ItemFragment extends Fragment {
 				}
 			}
 		});
-		return contextView;
+		return contentView;
 	}
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {

@@ -28,17 +28,17 @@ public class MenuLeftFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View contextView = inflater.inflate(
+		View contentView = inflater.inflate(
 				R.layout.fragment_slidingmenu_left, container, false);
 		// Each assignment assumes the layout declares these ids as ImageViews.
-		newsHome = contextView.findViewById(R.id.newsHome);
-		illegalqueryImageView = contextView.findViewById(R.id.illegalqueryImageView);
-		peopletelphoneImage=contextView.findViewById(R.id.peopletelphoneImage);
-		lotteryTicketImage=contextView.findViewById(R.id.lotteryTicketImage);
-		trainImage=contextView.findViewById(R.id.trainImage);
-		flightsImage=contextView.findViewById(R.id.flightsImage);
-		deliveryImage=contextView.findViewById(R.id.deliveryImage);
-		weatherImage=contextView.findViewById(R.id.weatherImage);
+		newsHome = contentView.findViewById(R.id.newsHome);
+		illegalqueryImageView = contentView.findViewById(R.id.illegalqueryImageView);
+		peopletelphoneImage=contentView.findViewById(R.id.peopletelphoneImage);
+		lotteryTicketImage=contentView.findViewById(R.id.lotteryTicketImage);
+		trainImage=contentView.findViewById(R.id.trainImage);
+		flightsImage=contentView.findViewById(R.id.flightsImage);
+		deliveryImage=contentView.findViewById(R.id.deliveryImage);
+		weatherImage=contentView.findViewById(R.id.weatherImage);
 		newsHome.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -109,6 +109,6 @@ public class MenuLeftFragment extends Fragment {
 				getActivity().startActivity(intent);
 			}
 		});
-		return contextView;
+		return contentView;
 	}
 }
