@@ -334,8 +334,8 @@ public class HomeActivity extends BaseActivity {
         String[] currentVerNum = currentVer.split("\\D");
         String[] newVerNum = version.split("\\D");
 
-        int testCount = currentVerNum.length <= newVerNum.length ? currentVerNum.length : newVerNum.length;
-        for (int i = 0; i < testCount; i++) {
+        int sharedPartCount = currentVerNum.length <= newVerNum.length ? currentVerNum.length : newVerNum.length;
+        for (int i = 0; i < sharedPartCount; i++) {
             if (Integer.parseInt(newVerNum[i]) > Integer.parseInt(currentVerNum[i])) {
                 return true;
             } else if (Integer.parseInt(newVerNum[i]) < Integer.parseInt(currentVerNum[i])) {
