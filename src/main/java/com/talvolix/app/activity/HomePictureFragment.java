@@ -165,8 +165,7 @@ public class HomePictureFragment extends Fragment   {
 							protected List doInBackground(Void... params) {
 								// If parsing throws, null is returned, so a bad response adds
 								// nothing and clears nothing, and an empty list shows the error view.
-								List lastnewsList = new ArrayList<News>() {
-								};
+								List lastnewsList = new ArrayList<News>();
 								try {
 									lastnewsList = ReadHomeXmlByPullService
 											.getNewsListReadXmlByPull(new ByteArrayInputStream(content.getBytes()));
@@ -219,7 +218,7 @@ public class HomePictureFragment extends Fragment   {
 								}
 								mHomePictureAdapter.setMdatas((ArrayList<News>)newsList);
 								if(statusCode==200&&(result==null||result.size()==0)){
-									listView.onRefreshComplete();;
+									listView.onRefreshComplete();
 								}
 								
 								

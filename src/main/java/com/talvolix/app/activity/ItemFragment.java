@@ -66,7 +66,7 @@ public class ItemFragment extends Fragment {
 				default:
 					break;
 				}
-			};
+			}
 		};
 	 private int  firstVisiblePosition;
 	 private View headView;
@@ -204,7 +204,7 @@ public class ItemFragment extends Fragment {
 						protected List doInBackground(Void... params) {
 							// A parse failure yields null: nothing shown changes, and an empty
 							// list shows the error view.
-							List lastnewsList=new ArrayList(){};
+							List lastnewsList=new ArrayList();
 							try {
 								lastnewsList=ReadHomeXmlByPullService.getNewsListReadXmlByPull(new ByteArrayInputStream(content.getBytes()));
 							} catch (Exception e) {
