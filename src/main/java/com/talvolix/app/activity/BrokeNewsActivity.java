@@ -47,10 +47,10 @@ public class BrokeNewsActivity extends ActionBarActivity implements ActionBarHel
         // onClick below.
         mActionBarHelperBase.setmClickListener(this);
 
-        baoliaoListView=(PullToRefreshListView)findViewById(R.id.baoliaoListView);
+        baoliaoListView=findViewById(R.id.baoliaoListView);
         mBaoLiaoAdapter=new BaoLiaoAdapter(this);
         baoliaoListView.setAdapter(mBaoLiaoAdapter);
-        refBiaoData();
+        refreshBaoLiaoList();
     }
 
     @Override
@@ -111,20 +111,18 @@ public class BrokeNewsActivity extends ActionBarActivity implements ActionBarHel
         super.onActivityResult(requestCode, resultCode, data);
         // 写爆料成功后刷新列表
         if (resultCode == Activity.RESULT_OK) {
-           refBiaoData();
+           refreshBaoLiaoList();
         }
     }
 
 //后台task读取爆料信息
-    private void refBiaoData(){
+    private void refreshBaoLiaoList(){
         // The database query runs off the main thread; the adapter is only touched in
         // onPostExecute, which runs on the UI thread.
         new AsyncTask<Void, Integer, ArrayList<BaoLiao>>() {
             @Override
             protected ArrayList<BaoLiao> doInBackground(Void... params) {
-                ArrayList<BaoLiao> baoLiaoList=BaoLiaoDao.getInstance().doQueryBaoLiaoList();
-
-                return baoLiaoList;
+                return BaoLiaoDao.getInstance().doQueryBaoLiaoList();
             }
 
 

@@ -47,12 +47,12 @@ public class HomePictureFragment extends Fragment   {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View contextView=inflater.inflate(R.layout.fragment_item, container,
+		View contentView=inflater.inflate(R.layout.fragment_item, container,
 				false);
-		mErrorView=contextView.findViewById(R.id.loadError);
-		loadingView=contextView.findViewById(R.id.loadingView);
+		mErrorView=contentView.findViewById(R.id.loadError);
+		loadingView=contentView.findViewById(R.id.loadingView);
 		id=getArguments().getString("id");
-		listView =(PullToRefreshListView)contextView.findViewById(R.id.listView);
+		listView =contentView.findViewById(R.id.listView);
 		mHomePictureAdapter=new HomePictureAdapter(getActivity(),listView.getRefreshableView());
 		listView.setAdapter(mHomePictureAdapter);
 		// Stays hidden while loadingView shows, until cached or server data arrives.
@@ -92,7 +92,7 @@ public class HomePictureFragment extends Fragment   {
 			
 		});
 		
-		return contextView;
+		return contentView;
 	}
 	/**
 	 * 在oncreatview之后的进行的加载数据设置视图操作
@@ -112,7 +112,7 @@ public class HomePictureFragment extends Fragment   {
 			new AsyncTask<Void, Integer,List<News>>(){
 
 				@Override
-				protected List<News> doInBackground(Void... arg0) {
+				protected List<News> doInBackground(Void... params) {
 					// Local cache first, so something shows before the network answers.
 					return  NewsDao.getInstance().doQueryNewsList(id);
 				}
@@ -162,11 +162,10 @@ public class HomePictureFragment extends Fragment   {
 						new AsyncTask<Void, Integer, List>() {
 
 							@Override
-							protected List doInBackground(Void... arg0) {
+							protected List doInBackground(Void... params) {
 								// If parsing throws, null is returned, so a bad response adds
 								// nothing and clears nothing, and an empty list shows the error view.
-								List lastnewsList = new ArrayList<News>() {
-								};
+								List lastnewsList = new ArrayList<News>();
 								try {
 									lastnewsList = ReadHomeXmlByPullService
 											.getNewsListReadXmlByPull(new ByteArrayInputStream(content.getBytes()));
@@ -207,7 +206,7 @@ public class HomePictureFragment extends Fragment   {
 									new AsyncTask<Void,Integer, Boolean>() {
 									
 										@Override
-										protected Boolean doInBackground(Void... arg0) {
+										protected Boolean doInBackground(Void... params) {
 											//插入或更新数据
 											if(cached.size()>0){
 												NewsDao.getInstance().deleteNewsList("newsParentId", id);
@@ -219,7 +218,7 @@ public class HomePictureFragment extends Fragment   {
 								}
 								mHomePictureAdapter.setMdatas((ArrayList<News>)newsList);
 								if(statusCode==200&&(result==null||result.size()==0)){
-									listView.onRefreshComplete();;
+									listView.onRefreshComplete();
 								}
 								
 								
@@ -269,8 +268,8 @@ public class HomePictureFragment extends Fragment   {
 	
 	public void displayErrorView(String message,Boolean isNeedLoad){
 		mErrorView.setVisibility(View.VISIBLE);
-		TextView erroTextView=(TextView) mErrorView.findViewById(R.id.errorTx);
-		erroTextView.setText(message);
+		TextView errorTextView=mErrorView.findViewById(R.id.errorTx);
+		errorTextView.setText(message);
 		
 		// When true, tapping the error view hides it and retries from the top.
 		if(isNeedLoad){

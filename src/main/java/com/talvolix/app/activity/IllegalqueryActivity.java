@@ -33,8 +33,8 @@ public class IllegalqueryActivity extends ActionBarActivity  implements ActionBa
 		mActionBarHelperBase=(ActionBarHelperBase) getActionBarHelper();
 		mActionBarHelperBase.setmCenterViewFactory(this);
 		mActionBarHelperBase.setmSpinnerViewFactory(this);
-		illegalqueryBtn=(ImageButton) findViewById(R.id.illegalqueryBtn);
-		illegaljifengBtn=(ImageButton) findViewById(R.id.illegaljifengBtn);
+		illegalqueryBtn=findViewById(R.id.illegalqueryBtn);
+		illegaljifengBtn=findViewById(R.id.illegaljifengBtn);
 		illegalqueryBtn.setOnClickListener(this);
 		illegaljifengBtn.setOnClickListener(this);
 	}
@@ -47,22 +47,21 @@ public class IllegalqueryActivity extends ActionBarActivity  implements ActionBa
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean b;
+		boolean handled;
 		// The home item closes this screen and returns true so the event counts as handled. Every
 		// other item goes to the superclass.
 		if (item.getItemId() == R.id.home) {
 			finish();
-			b=true;
+			handled=true;
 		}else
-			b = super.onOptionsItemSelected(item);
-		return b;
+			handled = super.onOptionsItemSelected(item);
+		return handled;
 	}
 
 	@Override
 	public View createSpinnerView() {
 		// An empty ImageView fills the spinner slot, so no spinner content is shown.
-		ImageView imageview=new ImageView(this);
-		return imageview;
+		return new ImageView(this);
 	}
 
 	@Override

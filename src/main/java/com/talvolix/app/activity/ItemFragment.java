@@ -66,7 +66,7 @@ public class ItemFragment extends Fragment {
 				default:
 					break;
 				}
-			};
+			}
 		};
 	 private int  firstVisiblePosition;
 	 private View headView;
@@ -75,9 +75,9 @@ public class ItemFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View contextView=inflater.inflate(R.layout.fragment_item, container, false);
-		mErrorView = contextView.findViewById(R.id.loadError);
-		loadingView=contextView.findViewById(R.id.loadingView);
+		View contentView=inflater.inflate(R.layout.fragment_item, container, false);
+		mErrorView = contentView.findViewById(R.id.loadError);
+		loadingView=contentView.findViewById(R.id.loadingView);
 		// Arguments must contain "id". Every load and every cache read or write is keyed by it.
 		id=getArguments().getString("id");
 		bigOptions=new DisplayImageOptions.Builder()
@@ -88,10 +88,10 @@ public class ItemFragment extends Fragment {
 			.cacheOnDisc(true)
 			.displayer(new RoundedBitmapDisplayer(0))//是否设置为圆角
 			.build();											
-		listView=(PullToRefreshListView) contextView.findViewById(R.id.listView);
+		listView=contentView.findViewById(R.id.listView);
 		headView=inflater.inflate(R.layout.homeheadview_listview_item, null);
-		headImageView=(ImageView) headView.findViewById(R.id.headImageView);
-		headtitleTextView=(TextView)headView.findViewById(R.id.titleTextView);
+		headImageView=headView.findViewById(R.id.headImageView);
+		headtitleTextView=headView.findViewById(R.id.titleTextView);
 		final DisplayMetrics dm = new DisplayMetrics();
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int screenWidth  = dm.widthPixels;
@@ -143,7 +143,7 @@ public class ItemFragment extends Fragment {
 				}
 			}
 		});
-		return contextView;
+		return contentView;
 	}
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
@@ -151,7 +151,7 @@ public class ItemFragment extends Fragment {
 		// If the header and list survived while only the view was destroyed, the view is rebuilt
 		// from them after a 1000 ms delay, with no cache or network read.
 		if (mHeadNews!=null&&newsList.size()>0) {
-			handler.postDelayed(new myRunnable(), 1000);
+			handler.postDelayed(new RestoreViewRunnable(), 1000);
 		}else{
 			new AsyncTask<Void, Integer, List<News>>(){
 				@Override
@@ -204,7 +204,7 @@ public class ItemFragment extends Fragment {
 						protected List doInBackground(Void... params) {
 							// A parse failure yields null: nothing shown changes, and an empty
 							// list shows the error view.
-							List lastnewsList=new ArrayList(){};
+							List lastnewsList=new ArrayList();
 							try {
 								lastnewsList=ReadHomeXmlByPullService.getNewsListReadXmlByPull(new ByteArrayInputStream(content.getBytes()));
 							} catch (Exception e) {
@@ -297,7 +297,7 @@ public class ItemFragment extends Fragment {
 		firstVisiblePosition=listView.getRefreshableView().getFirstVisiblePosition();
 		mHomeAdapter.destoryMerory();
 	}
-	class myRunnable implements Runnable{
+	class RestoreViewRunnable implements Runnable{
 		@Override
 		public void run() {
 			handler.sendEmptyMessage(1);

@@ -3,7 +3,6 @@ package com.talvolix.app.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -50,7 +49,6 @@ import com.baoyz.treasure.Treasure;
 import com.talvolix.app.util.WebViewImageUtil;
 import com.umeng.socialize.UMShareAPI;
 
-import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -108,7 +106,7 @@ public class NewsdetailActivity extends BaseActivity {
     private ThreadVoteDown threadVoteDown;
 
     private String threadVoteUpUrl = MyPath.threadVoteUpUrl;
-    private String thraedVoteDownUrl = MyPath.threadVoteDownUrl;
+    private String threadVoteDownUrl = MyPath.threadVoteDownUrl;
 
     public List<CommentListObject> commentList;
     public static CommentAdapter adapter;
@@ -159,7 +157,7 @@ public class NewsdetailActivity extends BaseActivity {
         // textSizeTag is static and reset to true on every creation of this screen.
         textSizeTag = true;
 
-        titleBar = (CommonTitleBar) findViewById(R.id.titlebar);
+        titleBar = findViewById(R.id.titlebar);
         titleBar.setSatausBar(NewsdetailActivity.this);
         titleBar.setLeftIvClickListener(new View.OnClickListener() {
 
@@ -188,21 +186,21 @@ public class NewsdetailActivity extends BaseActivity {
         });
 
 
-        supportTv = (TextView) findViewById(R.id.newsdetailAgreeCountsTv1);
-        againstTv = (TextView) findViewById(R.id.newsdetailAgainstCountsTv1);
-        refreshTv = (TextView) findViewById(R.id.newsdetailErrorRefreshTv);
+        supportTv = findViewById(R.id.newsdetailAgreeCountsTv1);
+        againstTv = findViewById(R.id.newsdetailAgainstCountsTv1);
+        refreshTv = findViewById(R.id.newsdetailErrorRefreshTv);
         refreshTv.setOnClickListener(newsdetailListener);
 
-        newsdetailMiddleRl = (RelativeLayout) findViewById(R.id.newsdetailMiddleRl);
-        newsdetailErrorRl = (RelativeLayout) findViewById(R.id.newsdetailErrorRl);
-        commentLv = (RecyclerView) findViewById(R.id.newsdetailCommentLv);
+        newsdetailMiddleRl = findViewById(R.id.newsdetailMiddleRl);
+        newsdetailErrorRl = findViewById(R.id.newsdetailErrorRl);
+        commentLv = findViewById(R.id.newsdetailCommentLv);
         commentLv.setLayoutManager(new LinearLayoutManager(this));
-        newsdetailCommentRl = (RelativeLayout) findViewById(R.id.newsdetailCommentRl);
-        newsdetailWv = (WebView) findViewById(R.id.newsdetailWebView);
+        newsdetailCommentRl = findViewById(R.id.newsdetailCommentRl);
+        newsdetailWv = findViewById(R.id.newsdetailWebView);
         initWebView();
 
-        newsdetailAgreeRl = (RelativeLayout) findViewById(R.id.newsdetailAgreeRl);
-        newsdetailAgainstRl = (RelativeLayout) findViewById(R.id.newsdetailAgainstRl);
+        newsdetailAgreeRl = findViewById(R.id.newsdetailAgreeRl);
+        newsdetailAgainstRl = findViewById(R.id.newsdetailAgainstRl);
         newsdetailAgreeRl.setOnClickListener(newsdetailListener);
         newsdetailAgainstRl.setOnClickListener(newsdetailListener);
     }
@@ -232,8 +230,7 @@ public class NewsdetailActivity extends BaseActivity {
         // Page scripts see this bridge as window.listener. The image script in
         // addImageClickListener calls window.listener.onImageClicked, so both names must stay in
         // step.
-        JavascriptInterface listener = new JavascriptInterface(this);
-        newsdetailWv.addJavascriptInterface(listener, "listener");
+        newsdetailWv.addJavascriptInterface(new JavascriptInterface(this), "listener");
 
         newsdetailWv.setWebViewClient(new WebViewClient() {
             // The vote and comment area stays hidden while a page loads. onPageFinished shows it
@@ -325,7 +322,7 @@ public class NewsdetailActivity extends BaseActivity {
                     break;
                 case R.id.newsdetailAgainstRl://踩
                     ThreadVoteDownDaoImpl threadVoteDownImpl = new ThreadVoteDownDaoImpl();
-                    threadVoteDownImpl.postThreadVoteDown(NewsdetailActivity.this, thraedVoteDownUrl, tid, handler);
+                    threadVoteDownImpl.postThreadVoteDown(NewsdetailActivity.this, threadVoteDownUrl, tid, handler);
                     break;
                 case R.id.newsdetailErrorRefreshTv:
                     // Retry happens only with a network connection: the error layer is hidden and
@@ -503,8 +500,8 @@ public class NewsdetailActivity extends BaseActivity {
     }
 
     public void getThreadDetail() {
-        Observable<ThreadDetail<ThreadList.ThreadListObject.DataBean>> observable = Api.getInstance().getLiveThreadDetail(pid, "android");
-        observable.subscribeOn(Schedulers.io())
+        Api.getInstance().getLiveThreadDetail(pid, "android")
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ThreadDetail<ThreadList.ThreadListObject.DataBean>>() {
                     @Override

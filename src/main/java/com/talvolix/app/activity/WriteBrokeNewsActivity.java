@@ -40,8 +40,8 @@ public class WriteBrokeNewsActivity extends ActionBarActivity implements ActionB
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_writebrokenews);
-		contentEditText = (EditText) findViewById(R.id.contentEditText);
-		sendBtn = (Button) findViewById(R.id.sendBtn);
+		contentEditText = findViewById(R.id.contentEditText);
+		sendBtn = findViewById(R.id.sendBtn);
 		mActionBarHelperBase = (ActionBarHelperBase) getActionBarHelper();
 		mActionBarHelperBase.setmCenterViewFactory(this);
 		mActionBarHelperBase.setmSpinnerViewFactory(this);
@@ -77,8 +77,7 @@ public class WriteBrokeNewsActivity extends ActionBarActivity implements ActionB
 	@Override
 	public View createSpinnerView() {
 		// The spinner slot gets a blank ImageView with no image set.
-		ImageView im = new ImageView(this);
-		return im;
+		return new ImageView(this);
 	}
 	@Override
 	public View createView() {

@@ -36,8 +36,8 @@ public class WriteCommentActivity extends ActionBarActivity implements ActionBar
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_writecomment);
-		contentEditText = (EditText) findViewById(R.id.contentEditText);
-		sendBtn = (Button) findViewById(R.id.sendBtn);
+		contentEditText = findViewById(R.id.contentEditText);
+		sendBtn = findViewById(R.id.sendBtn);
 		// A missing extra leaves mId null, and it is passed to the request as is.
 		mId = getIntent().getStringExtra("id");
 		mActionBarHelperBase = (ActionBarHelperBase) getActionBarHelper();
@@ -47,7 +47,7 @@ public class WriteCommentActivity extends ActionBarActivity implements ActionBar
 			@Override
 			public void onClick(View v) {
 				if (isReadyToSend()) {
-					sendCommed();
+					sendComment();
 				}
 			}
 		});
@@ -77,8 +77,7 @@ public class WriteCommentActivity extends ActionBarActivity implements ActionBar
 	}
 	@Override
 	public View createSpinnerView() {
-		ImageView im = new ImageView(this);
-		return im;
+		return new ImageView(this);
 	}
 	@Override
 	public View createView() {
@@ -89,7 +88,7 @@ public class WriteCommentActivity extends ActionBarActivity implements ActionBar
 		return tv;
 	}
 	
-	private void sendCommed() {
+	private void sendComment() {
 		AppClient.getInstance().sendcomment(this, "http://mc2.news-portal.example/cms/feedback/feedback.php?", mId, contentEditText.getText().toString(), username, new AsyncHttpResponseHandler() {
 			@Override
 			public void onStart() {
