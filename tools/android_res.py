@@ -70,7 +70,7 @@ ANDROID_ATTR_FORMAT = re.compile(r'(<attr\s+[^>]*name="android:[^"]+"[^>]*?)\s+f
 ANDROID_ATTR_FORMAT2 = re.compile(r'(<attr\s+)format="[^"]*"\s+(name="android:[^"]+")')
 
 
-def rewrite_res(src_res, dst_res, app):
+def rewrite_res(src_res, dst_res):
     """Copies a res folder, rewriting the aapt2-only forms that aapt v1 does not read."""
     for root, _, files in os.walk(src_res):
         rel_dir = os.path.relpath(root, src_res)
@@ -155,7 +155,7 @@ def link_resources(aars):
     app_res = os.path.join(android, "res")
     os.makedirs(app_res)
     if os.path.isdir(os.path.join(BASE, "src/main/res")):
-        rewrite_res(os.path.join(BASE, "src/main/res"), app_res, True)
+        rewrite_res(os.path.join(BASE, "src/main/res"), app_res)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", manifest, "-S", app_res]
     libs = []
@@ -163,7 +163,7 @@ def link_resources(aars):
         res = os.path.join(aar, "res")
         if os.path.isdir(res) and os.listdir(res):
             staged = os.path.join(android, "lib-res", str(i))
-            rewrite_res(res, staged, False)
+            rewrite_res(res, staged)
             cmd += ["-S", staged]
         if os.path.isfile(os.path.join(aar, "R.txt")):
             libs.append(aar)
