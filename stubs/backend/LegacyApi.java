@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, which can't be had here: the calls of the older (Retrofit era)
 // screens, served from the same store as the current ones: comment list paged by max_id, comment
-// votes, favourites on favorite/add.php and del.php, daily sign-in and change password.
+// votes, daily sign-in and change password.
 package backend;
 
 import java.nio.charset.StandardCharsets;
@@ -23,8 +23,6 @@ final class LegacyApi {
         get.add("/comment/list.php", this::comments);
         post.add("/comment/vote_up.php", r -> voteComment(r, true));
         post.add("/comment/vote_down.php", r -> voteComment(r, false));
-        post.add("/favorite/add.php", r -> content.favourite(r, true));
-        post.add("/favorite/del.php", r -> content.favourite(r, false));
         get.add("/member/daily_sign.php", this::dailySign);
         post.add("/member/change_password.php", this::changePassword);
         get.add("/thread/list.php", r -> list(r, content));
@@ -36,9 +34,9 @@ final class LegacyApi {
     /** The current list (paged by weight) in the older item shape: list_type, thumb_pic, thumb_extra. */
     @SuppressWarnings("unchecked")
     Reply list(NewsServer.Req r, ContentApi content) {
-        Map<String, Object> page = (Map<String, Object>) Reply.GSON.fromJson(new String(content.list(r).body(), StandardCharsets.UTF_8), Map.class);
+        Map<String, Object> page = Reply.GSON.fromJson(new String(content.list(r).body(), StandardCharsets.UTF_8), Map.class);
         for (Map<String, Object> item : (List<Map<String, Object>>) page.get("thread_list")) {
-            Store.ThreadItem t = s.threads.get((String) item.get("pid"));
+            Store.ThreadItem t = s.threads.get(item.get("pid"));
             List<String> pics = s.picUrls(t);
             item.put("tid", t.pid);
             item.put("list_type", "2".equals(t.stype) ? 1 : "3".equals(t.stype) ? 2 : 0);
