@@ -75,8 +75,8 @@ final class ContentApi {
     /** Finds a thread for the detail views and applies the read side effects: hits, history, points. */
     private Store.ThreadItem read(NewsServer.Req r) {
         Store.ThreadItem t = s.threads.get(Objects.toString(r.param("pid"), ""));
-        if (t == null) throw new Fail(Reply.json(404, obj("error", "thread unreadable", "message", "")));
-        if (!t.published) throw new Fail(Reply.json(404, obj("error", "thread unpublished", "message", "")));
+        if (t == null) throw new Fail(json(404, obj("error", "thread unreadable", "message", "")));
+        if (!t.published) throw new Fail(json(404, obj("error", "thread unpublished", "message", "")));
         t.hits++;
         String uid = r.uid();
         if (uid != null) {

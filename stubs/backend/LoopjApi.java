@@ -23,7 +23,7 @@ final class LoopjApi {
         post.accept("/share/update.php", content::share);
         get.accept("/member/logout.php", member::logout);
         get.accept("/member/get_profile.php", r -> profile(s, r));
-        get.accept("/member/verify_account.php", r -> verify(r));
+        get.accept("/member/verify_account.php", LoopjApi::verify);
     }
 
     /** A member's profile, for a logged-in caller; credits is the sum of the points log. */

@@ -8,7 +8,9 @@
 // comments under the name given.
 package backend;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -16,7 +18,7 @@ final class XmlFeeds {
     private final Store s;
 
     /** The phone book by category: name, number, name, number, ... */
-    final Map<String, List<String>> phoneBook = new java.util.HashMap<>(Map.of(
+    final Map<String, List<String>> phoneBook = new HashMap<>(Map.of(
             "48", List.of("市政府总值班室", "0519-85000001", "市民热线", "12345"),
             "49", List.of("市第一人民医院", "0519-85000101", "急救中心", "120"),
             "50", List.of("供电服务", "95598", "自来水服务", "0519-85000201"),
@@ -45,7 +47,7 @@ final class XmlFeeds {
                     .append("\" type=\"image/png\"></enclosure><id>").append(t.pid).append("</id><link>")
                     .append(x(s.base + "cms/content.php?id=" + t.pid)).append("</link><comments>")
                     .append(s.comments.getOrDefault(t.pid, List.of()).size()).append("</comments></item>");
-        return new Reply(200, "text/xml; charset=utf-8", b.append("</channel></rss>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return new Reply(200, "text/xml; charset=utf-8", b.append("</channel></rss>").toString().getBytes(StandardCharsets.UTF_8));
     }
 
     Reply tipOff(NewsServer.Req r) {
@@ -69,7 +71,7 @@ final class XmlFeeds {
         StringBuilder b = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><rss><channel>");
         for (int i = 0; i + 1 < book.size(); i += 2)
             b.append("<item><title>").append(x(book.get(i))).append("</title><telphone>").append(x(book.get(i + 1))).append("</telphone></item>");
-        return new Reply(200, "text/xml; charset=utf-8", b.append("</channel></rss>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return new Reply(200, "text/xml; charset=utf-8", b.append("</channel></rss>").toString().getBytes(StandardCharsets.UTF_8));
     }
 
     Reply violationQuery(NewsServer.Req r) {
@@ -87,6 +89,6 @@ final class XmlFeeds {
         for (int i = 0; i < pics.size(); i++)
             b.append("<item><enclosure url=\"").append(x(s.pic(pics.get(i)))).append("\"></enclosure><description>")
                     .append(x(i == 0 ? t.subject : t.subject + " (" + i + "/" + t.pics.size() + ")")).append("</description></item>");
-        return new Reply(200, "text/xml; charset=utf-8", b.append("</channel></rss>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return new Reply(200, "text/xml; charset=utf-8", b.append("</channel></rss>").toString().getBytes(StandardCharsets.UTF_8));
     }
 }
