@@ -222,6 +222,7 @@ public class OlderHomeTest {
         nav.setSelectedItemId(R.id.navigation_news);
         nav.setSelectedItemId(R.id.navigation_my);
         host.settle(800);
+        host.waitFor(() -> Host.find("gv_bottom", GridView.class) != null);
         return Host.find("gv_bottom", GridView.class);
     }
 
