@@ -39,7 +39,7 @@ private const val ITEM_TYPE_ITEM_THREE = 3
  * Keys are the type codes that setTypeTag and setTypeClick accept; types 3 and 4 share a title but
  * differ in style and color.
  */
-val tabMap  by lazy { mapOf(
+val tagMap  by lazy { mapOf(
     "1" to TagBean("新闻", R.style.Tag_Blue, R.color.tag_blue),
     "2" to TagBean("视频", R.style.Tag_Red, R.color.tag_red),
     "3" to TagBean("网页", R.style.Tag_Green, R.color.tag_green),
@@ -65,11 +65,11 @@ fun TextView.setTime(time:String?,date:String?) {
 }
 
 fun TextView.setTypeTag(type:String?) {
-    // This is a substring check, so "23" passes; tabMap has no such key and the view is left
+    // This is a substring check, so "23" passes; tagMap has no such key and the view is left
     // unchanged.
     val map = if (type?.isNotEmpty() == true && "1234567" .contains( type)){
-        tabMap[type]
-    } else tabMap["1"]
+        tagMap[type]
+    } else tagMap["1"]
     if (null != map) {
         this.text = map.title
         TextViewCompat.setTextAppearance(this, map.style)
