@@ -71,10 +71,10 @@ public class CollectionListViewAdapter extends BaseAdapter {
         // A new row is inflated on every call and convertView is not reused. subjectTv and delIv
         // therefore refer only to the most recently built row.
         convertView = LayoutInflater.from(context).inflate(R.layout.item_collection_listview, null);
-        subjectTv = (TextView) convertView.findViewById(R.id.collectionItemSubjectTv);
+        subjectTv = convertView.findViewById(R.id.collectionItemSubjectTv);
         subjectTv.setText(collectionList.get(position).getSubject());
 
-        delIv = (ImageView) convertView.findViewById(R.id.collectionItemDelIv);
+        delIv = convertView.findViewById(R.id.collectionItemDelIv);
         // The static flag is read when a row is built. Rows already on screen keep their
         // visibility until the list is rebuilt.
         if (CollectionActivity.collectiondelTag){

@@ -46,8 +46,8 @@ public class IntegrationListViewAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A fresh row is inflated on every call and convertView is not reused.
         convertView = LayoutInflater.from(context).inflate(R.layout.item_integration_listview, null);
-        TextView actionTv = (TextView) convertView.findViewById(R.id.integrationActionTv);
-        TextView deltaTv = (TextView) convertView.findViewById(R.id.integrationDeltaTv);
+        TextView actionTv = convertView.findViewById(R.id.integrationActionTv);
+        TextView deltaTv = convertView.findViewById(R.id.integrationDeltaTv);
 
         actionTv.setText(memberIntegration.get(position).getAction_name());
         deltaTv.setText(String.valueOf(memberIntegration.get(position).getDelta()));

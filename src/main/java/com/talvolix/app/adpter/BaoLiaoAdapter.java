@@ -70,8 +70,8 @@ public class BaoLiaoAdapter extends ZImageCacheBaseAdapter  {
 		if(convertView==null){
 			convertView = inflater.inflate(R.layout.brokenews_listview_item, null);
 			mViewHolder  = new ViewHolder();
-			mViewHolder.baoliaoTextView = (TextView) convertView.findViewById(R.id.baoliaoTextView);
-			mViewHolder.contentTimeTextView = (TextView) convertView.findViewById(R.id.timeTextView);
+			mViewHolder.baoliaoTextView = convertView.findViewById(R.id.baoliaoTextView);
+			mViewHolder.contentTimeTextView = convertView.findViewById(R.id.timeTextView);
 			convertView.setTag(mViewHolder);
 		}else{
 			mViewHolder = (ViewHolder) convertView.getTag();

@@ -68,9 +68,9 @@ public class CommentAdapter extends ZImageCacheBaseAdapter  {
 		if(convertView==null){
 			convertView = inflater.inflate(R.layout.comment_listview_item, null);
 			mViewHolder  = new ViewHolder();
-			mViewHolder.commentTextView = (TextView) convertView.findViewById(R.id.commentTextView);
-			mViewHolder.contentTimeTextView = (TextView) convertView.findViewById(R.id.timeTextView);
-			mViewHolder.usernameTv = (TextView) convertView.findViewById(R.id.usernameTv);
+			mViewHolder.commentTextView = convertView.findViewById(R.id.commentTextView);
+			mViewHolder.contentTimeTextView = convertView.findViewById(R.id.timeTextView);
+			mViewHolder.usernameTv = convertView.findViewById(R.id.usernameTv);
 			convertView.setTag(mViewHolder);
 		}else{
 			mViewHolder = (ViewHolder) convertView.getTag();

@@ -49,8 +49,8 @@ public class ConvenienceTelphoneAdapter extends ZImageCacheBaseAdapter {
 		if(convertView==null){
 			convertView = inflater.inflate(R.layout.conveniencetelphone_list_item, null);
 			mViewHolder  = new ViewHolder();
-			mViewHolder.imageView = (ImageView) convertView.findViewById(R.id.imageView);
-			mViewHolder.nameView = (TextView) convertView.findViewById(R.id.nameView);
+			mViewHolder.imageView = convertView.findViewById(R.id.imageView);
+			mViewHolder.nameView = convertView.findViewById(R.id.nameView);
 			convertView.setTag(mViewHolder);
 		}else{
 			mViewHolder = (ViewHolder) convertView.getTag();

@@ -71,10 +71,10 @@ public class HomeAdapter extends ZImageCacheBaseAdapter {
 		if(convertView==null){
 			convertView = inflater.inflate(R.layout.fragment_home_listitem, null);
 			mViewHolder  = new ViewHolder();
-			mViewHolder.titleTextView = (TextView) convertView.findViewById(R.id.title);
-			mViewHolder.contentTextView = (TextView) convertView.findViewById(R.id.content);
-			mViewHolder.imageView =  (ImageView) convertView.findViewById(R.id.advIcon);
-			mViewHolder.commentsTv = (TextView) convertView.findViewById(R.id.commentsTv);
+			mViewHolder.titleTextView = convertView.findViewById(R.id.title);
+			mViewHolder.contentTextView = convertView.findViewById(R.id.content);
+			mViewHolder.imageView = convertView.findViewById(R.id.advIcon);
+			mViewHolder.commentsTv = convertView.findViewById(R.id.commentsTv);
 			convertView.setTag(mViewHolder);	
 		}else{
 			mViewHolder = (ViewHolder) convertView.getTag();
@@ -90,7 +90,7 @@ public class HomeAdapter extends ZImageCacheBaseAdapter {
 						public void loaded(Bitmap drawable,String imagePath) {
 							// findViewWithTag returns null once the row has scrolled away, and the
 							// result is then ignored.
-							final ImageView mImageView = (ImageView) mListView.findViewWithTag(imagePath);
+							final ImageView mImageView = mListView.findViewWithTag(imagePath);
 							if (drawable != null && mImageView != null&& !"".equals(imagePath)) {
 								mImageView.setBackgroundDrawable(null);
 								mImageView.setImageBitmap(drawable);

@@ -81,8 +81,8 @@ public class HomePictureAdapter extends ZImageCacheBaseAdapter {
 		if(convertView==null){
 			convertView = inflater.inflate(R.layout.fragment_homepicture_listitem, null);
 			mViewHolder  = new ViewHolder();
-			mViewHolder.titleTextView = (TextView) convertView.findViewById(R.id.title);
-			mViewHolder.imageView =  (ImageView) convertView.findViewById(R.id.homeImageView);
+			mViewHolder.titleTextView = convertView.findViewById(R.id.title);
+			mViewHolder.imageView = convertView.findViewById(R.id.homeImageView);
 			convertView.setTag(mViewHolder);	
 		}else{
 			mViewHolder = (ViewHolder) convertView.getTag();
@@ -96,7 +96,7 @@ public class HomePictureAdapter extends ZImageCacheBaseAdapter {
 						@Override
 						public void loaded(Bitmap drawable,String imagePath) {
 							// Null when the row has scrolled away or been reused for another URL.
-							final ImageView mImageView = (ImageView) mListView.findViewWithTag(imagePath);
+							final ImageView mImageView = mListView.findViewWithTag(imagePath);
 							if (drawable != null && mImageView != null && !"".equals(imagePath)) {
 								mImageView.setBackgroundDrawable(null);
 								mImageView.setImageBitmap(drawable);

@@ -3,7 +3,6 @@ package com.talvolix.app.adpter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +63,7 @@ public class PictureShowAdapter extends PagerAdapter
 	@Override
 	public boolean isViewFromObject(View view, Object obj)
 	{
-		return view == (View) obj;
+		return view == obj;
 	}
 
 	@Override
@@ -76,10 +75,10 @@ public class PictureShowAdapter extends PagerAdapter
 				R.layout.bigpictureshow_viewpager_item,
 				null);
 		
-		final PhotoView iv = (PhotoView) convertView.findViewById(R.id.bigPicturePhotoView);
+		final PhotoView iv = convertView.findViewById(R.id.bigPicturePhotoView);
 		
 		
-		TextView descriptionTextView = (TextView) convertView
+		TextView descriptionTextView = convertView
 				.findViewById(R.id.descriptionTextView);
 		
 		iv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -116,7 +115,7 @@ public class PictureShowAdapter extends PagerAdapter
 
 		// The description is set even when the URL is empty and no image is loaded.
 		descriptionTextView.setText(mPaths.get(position + 1).getDescription());
-		((ViewPager) container).addView(convertView, 0);
+		container.addView(convertView, 0);
 
 		return convertView;
 

@@ -88,9 +88,9 @@ public class TelphoneAdapter extends ZImageCacheBaseAdapter
 					null);
 			mViewHolder = new ViewHolder();
 
-			mViewHolder.nameTextView = (TextView) convertView
+			mViewHolder.nameTextView = convertView
 					.findViewById(R.id.name);
-			mViewHolder.telphoneTextView = (TextView) convertView
+			mViewHolder.telphoneTextView = convertView
 					.findViewById(R.id.telphone);
 
 			convertView.setTag(mViewHolder);

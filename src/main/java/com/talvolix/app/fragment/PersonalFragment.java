@@ -103,8 +103,8 @@ public class PersonalFragment extends Fragment implements AdapterView.OnItemClic
         View view = inflater.inflate(R.layout.activity_personal, null);
         mobileTv = view.findViewById(R.id.personalTop3NameTv);
         // 初始化我的服务
-        MyGridView gv_bottom = (MyGridView) view.findViewById(R.id.gv_bottom);
-        ImageView iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
+        MyGridView gv_bottom = view.findViewById(R.id.gv_bottom);
+        ImageView iv_icon = view.findViewById(R.id.iv_icon);
         Bitmap b = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
         RoundedBitmapDrawable rbd = RoundedBitmapDrawableFactory.create(
                 getResources(), b);
