@@ -80,20 +80,20 @@ public class HomeAdapter extends ZImageCacheBaseAdapter {
 			mViewHolder = (ViewHolder) convertView.getTag();
 		}
 		
-		String imgPriceUrl = mdatas.get(position).getNewsImageUrl();
-		if (!TextUtils.isEmpty(imgPriceUrl)) {
+		String imageUrl = mdatas.get(position).getNewsImageUrl();
+		if (!TextUtils.isEmpty(imageUrl)) {
 			// The URL tag lets the load callback find a row still showing this URL. A recycled row
 			// now tagged with another URL no longer matches, so a late bitmap is not drawn there.
-			mViewHolder.imageView.setTag(imgPriceUrl);
-			Bitmap imageData = mAsyncImageLoader.loadDrawableCache(true, imageCache, imgPriceUrl,new ImageLoadCallBack() {
+			mViewHolder.imageView.setTag(imageUrl);
+			Bitmap imageData = mAsyncImageLoader.loadDrawableCache(true, imageCache, imageUrl,new ImageLoadCallBack() {
 						@Override
-						public void loaded(Bitmap drawable,String imagePath) {
+						public void loaded(Bitmap bitmap,String imagePath) {
 							// findViewWithTag returns null once the row has scrolled away, and the
 							// result is then ignored.
 							final ImageView mImageView = mListView.findViewWithTag(imagePath);
-							if (drawable != null && mImageView != null&& !"".equals(imagePath)) {
+							if (bitmap != null && mImageView != null&& !"".equals(imagePath)) {
 								mImageView.setBackgroundDrawable(null);
-								mImageView.setImageBitmap(drawable);
+								mImageView.setImageBitmap(bitmap);
 							}
 						}
 					});

@@ -87,19 +87,19 @@ public class HomePictureAdapter extends ZImageCacheBaseAdapter {
 		}else{
 			mViewHolder = (ViewHolder) convertView.getTag();
 		}
-		String imgPriceUrl = mdatas.get(position).getNewsImageUrl();
-		if (!TextUtils.isEmpty(imgPriceUrl)) {
+		String imageUrl = mdatas.get(position).getNewsImageUrl();
+		if (!TextUtils.isEmpty(imageUrl)) {
 			// The tag ties a pending load to this URL; a row recycled to another URL no longer
 			// matches and skips the late bitmap.
-			mViewHolder.imageView.setTag(imgPriceUrl);
-			Bitmap imageData = mAsyncImageLoader.loadDrawableCache(true, imageCache, imgPriceUrl,new ImageLoadCallBack() {
+			mViewHolder.imageView.setTag(imageUrl);
+			Bitmap imageData = mAsyncImageLoader.loadDrawableCache(true, imageCache, imageUrl,new ImageLoadCallBack() {
 						@Override
-						public void loaded(Bitmap drawable,String imagePath) {
+						public void loaded(Bitmap bitmap,String imagePath) {
 							// Null when the row has scrolled away or been reused for another URL.
 							final ImageView mImageView = mListView.findViewWithTag(imagePath);
-							if (drawable != null && mImageView != null && !"".equals(imagePath)) {
+							if (bitmap != null && mImageView != null && !"".equals(imagePath)) {
 								mImageView.setBackgroundDrawable(null);
-								mImageView.setImageBitmap(drawable);
+								mImageView.setImageBitmap(bitmap);
 							}
 						}
 					});

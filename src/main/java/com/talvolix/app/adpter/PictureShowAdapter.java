@@ -84,13 +84,13 @@ public class PictureShowAdapter extends PagerAdapter
 		iv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 		
 		// Shifted by one to skip the first entry, matching getCount.
-		final String imgPriceUrl = mPaths.get(position + 1).getImageUrl();
-		if (!TextUtils.isEmpty(imgPriceUrl))
+		final String imageUrl = mPaths.get(position + 1).getImageUrl();
+		if (!TextUtils.isEmpty(imageUrl))
 		{
 			// A non-null return is shown at once; otherwise the placeholder stays until the
 			// callback delivers the bitmap.
 			Bitmap image = mAsyncImageLoader.loadDrawableCache(true,
-					imageCache, imgPriceUrl, new ImageLoadCallBack()
+					imageCache, imageUrl, new ImageLoadCallBack()
 					{
 						@Override
 						public void loaded(Bitmap bitmap, String imagepath)

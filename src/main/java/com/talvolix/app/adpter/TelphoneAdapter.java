@@ -64,13 +64,13 @@ public class TelphoneAdapter extends ZImageCacheBaseAdapter
 	 * Always null and id 0; row data is read through getMdatas.
 	 */
 	@Override
-	public Object getItem(int arg0)
+	public Object getItem(int position)
 	{
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0)
+	public long getItemId(int position)
 	{
 		return 0;
 	}
