@@ -146,12 +146,12 @@ public class PersonalFragment extends Fragment implements AdapterView.OnItemClic
         // Counts as logged in only when the flag is set and both stored mobile and password are
         // non-empty.
         if (isLogin && !mobile.equals("") && !pword.equals("")) {
-            String mobile2 = SharedPreferencesUtil.getMobile(sp);
-            if (mobile2.startsWith("mb_")){
+            String shownMobile = SharedPreferencesUtil.getMobile(sp);
+            if (shownMobile.startsWith("mb_")){
                 // replace removes every "mb_" in the string, not just the prefix; "mb_abc"
                 // displays as "abc".
-                mobile2=mobile2.replace("mb_","");}
-            mobileTv.setText(mobile2);
+                shownMobile=shownMobile.replace("mb_","");}
+            mobileTv.setText(shownMobile);
             mobileTv.setOnClickListener(null);
         } else {
             mobileTv.setText("点此登录/注册");
