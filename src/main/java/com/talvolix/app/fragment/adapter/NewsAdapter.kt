@@ -24,6 +24,7 @@ import com.talvolix.app.databinding.ItemNewslistThreeBinding
 import com.talvolix.app.util.gone
 import com.talvolix.app.util.radiusOptions
 import com.talvolix.app.util.visible
+import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.CircleIndicator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -67,13 +68,13 @@ fun TextView.setTime(time:String?,date:String?) {
 fun TextView.setTypeTag(type:String?) {
     // This is a substring check, so "23" passes; tagMap has no such key and the view is left
     // unchanged.
-    val map = if (type?.isNotEmpty() == true && "1234567" .contains( type)){
+    val tag = if (type?.isNotEmpty() == true && "1234567" .contains( type)){
         tagMap[type]
     } else tagMap["1"]
-    if (null != map) {
-        this.text = map.title
-        TextViewCompat.setTextAppearance(this, map.style)
-        this.setBackgroundResource(map.colorRes)
+    if (null != tag) {
+        this.text = tag.title
+        TextViewCompat.setTextAppearance(this, tag.style)
+        this.setBackgroundResource(tag.colorRes)
     }
 }
 
@@ -180,10 +181,10 @@ class NewsAdapter : ListAdapter<DataItem, RecyclerView.ViewHolder>(NewsListDiffC
     ): RecyclerView.ViewHolder =
         when (viewType) {
             // These numbers must match the values returned by getItemViewType.
-            0 -> HeaderHolder.from(parent)
-            1 -> DefaultViewHolder.from(parent)
-            2 -> LargeViewHolder.from(parent)
-            3 -> ThreeViewHolder.from(parent)
+            ITEM_TYPE_HEADER -> HeaderHolder.from(parent)
+            ITEM_TYPE_ITEM_DEFAULT -> DefaultViewHolder.from(parent)
+            ITEM_TYPE_ITEM_LARGE -> LargeViewHolder.from(parent)
+            ITEM_TYPE_ITEM_THREE -> ThreeViewHolder.from(parent)
             else -> throw ClassCastException("Unknown viewType $viewType")
         }
 
@@ -213,13 +214,13 @@ class NewsAdapter : ListAdapter<DataItem, RecyclerView.ViewHolder>(NewsListDiffC
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
         return when (item) {
-            is DataItem.BannerItem -> 0
+            is DataItem.BannerItem -> ITEM_TYPE_HEADER
             is DataItem.NewsItem -> {
                 // A missing pic or stype selects the default row (1), and any value above 3 also
                 // falls back to 1. For example, "3" gives the three-image row and "7" gives the
                 // default row.
-                val stype = item.bean.pic?.stype?.toInt() ?: 1
-                if (stype <= 3) stype else 1
+                val stype = item.bean.pic?.stype?.toInt() ?: ITEM_TYPE_ITEM_DEFAULT
+                if (stype <= ITEM_TYPE_ITEM_THREE) stype else ITEM_TYPE_ITEM_DEFAULT
             }
             else -> throw ClassCastException("Unknown ItemData $item")
         }
@@ -232,11 +233,9 @@ class NewsAdapter : ListAdapter<DataItem, RecyclerView.ViewHolder>(NewsListDiffC
             with(binding.newsBanner) {
                 // A new BannerAdapter is built on every bind, so a recycled header shows the
                 // latest beanList.
-                val bannerAdapter = com.talvolix.app.adapter.BannerAdapter(beanList.toMutableList())
-                adapter = bannerAdapter
+                adapter = com.talvolix.app.adapter.BannerAdapter(beanList.toMutableList())
                 indicator = CircleIndicator(context)
-                // 2: align the indicator to the right
-                setIndicatorGravity(2)
+                setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
             }
             // Applies the binding right away so the row has its content before RecyclerView
             // measures it.
