@@ -73,7 +73,7 @@ public class NewsDetailBottomFragment extends Fragment {
         iv_comment = view.findViewById(R.id.iv_comment);
         favourite_iv = view.findViewById(R.id.newsdetailFavouriteIv);
 
-        newsdetailWritecommentRl.setOnClickListener(view1 -> {
+        newsdetailWritecommentRl.setOnClickListener(v -> {
             if (TopUtilKt.isNetworkAvailable(getActivity())) {
                 Intent intent = new Intent();
                 intent.putExtra(PID, mPid);
@@ -86,7 +86,7 @@ public class NewsDetailBottomFragment extends Fragment {
 
         });
 
-        ly_comment.setOnClickListener(view2 -> {
+        ly_comment.setOnClickListener(v -> {
             if (TopUtilKt.isNetworkAvailable(getActivity())) {
                 Intent intent = new Intent();
                 intent.putExtra(THREAD_URL, mThreadUrl);
@@ -98,7 +98,7 @@ public class NewsDetailBottomFragment extends Fragment {
                 Toast.makeText(getActivity(), "请检查网络！", Toast.LENGTH_SHORT).show();
         });
 
-        rl_favourite.setOnClickListener(view3 -> {
+        rl_favourite.setOnClickListener(v -> {
             // The favourite state is read back from the label. "收藏" means not yet favourited, so
             // it adds; any other text deletes. The label only changes after a successful response,
             // so taps before that resend the same request.
@@ -110,7 +110,7 @@ public class NewsDetailBottomFragment extends Fragment {
         });
 
 
-        rl_share.setOnClickListener(view4 -> {
+        rl_share.setOnClickListener(v -> {
             if (TopUtilKt.isNetworkAvailable(getActivity())) {
                 // Both storage permissions are required. If either is missing, they are requested
                 // and no share board opens on this tap.
@@ -209,21 +209,21 @@ public class NewsDetailBottomFragment extends Fragment {
     }
 
     /**
-     * platform is a relative path. onSuccess compares it, ignoring case, against the two favourite
+     * path is relative. onSuccess compares it, ignoring case, against the two favourite
      * paths, so any other path changes nothing in the UI.
      */
-    public void postFavorite(String platform) {
-        Api.getInstance().postFavorite(platform, mPid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<CommonError>() {
+    public void postFavorite(String path) {
+        Api.getInstance().postFavorite(path, mPid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<CommonError>() {
             @Override
             public void onSuccess(CommonError data) {
                 // Only an error value of "0" counts as success. Any other response leaves the
                 // label and icon untouched without a message.
                 if (data != null && data.getError() != null && data.getError().equals("0")) {
-                    if(platform.equalsIgnoreCase("favorite/add.php")){
+                    if(path.equalsIgnoreCase("favorite/add.php")){
                         Toast.makeText(getActivity(), "收藏成功！", Toast.LENGTH_SHORT).show();
                         newsdetailFavouriteTv.setText("取消");
                         favourite_iv.setBackgroundResource(R.drawable.newsdetail_iv_favourite_select);
-                    } else if (platform.equalsIgnoreCase("favorite/del.php")) {
+                    } else if (path.equalsIgnoreCase("favorite/del.php")) {
                         Toast.makeText(getActivity(), "取消收藏成功！", Toast.LENGTH_SHORT).show();
                         newsdetailFavouriteTv.setText("收藏");
                         favourite_iv.setBackgroundResource(R.drawable.newsdetail_iv_favourite_default);
