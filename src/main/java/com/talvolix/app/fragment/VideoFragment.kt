@@ -22,8 +22,8 @@ class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
     private val adapter by lazy { VideoAdapter {
         // Only items whose data.live is non-null open the detail screen; other taps do nothing.
         if (it.data?.live != null) {
-            context?.let { it1 ->
-                it1.startActivity(Intent(it1, VideoDetailActivity::class.java).apply {
+            context?.let { ctx ->
+                ctx.startActivity(Intent(ctx, VideoDetailActivity::class.java).apply {
                     putExtra("pid", it.pid)
                 })
             }
@@ -66,7 +66,7 @@ class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
                     // isAdd marks a load-more result: an empty page then only toasts, while an
                     // empty refresh shows the empty state.
                     if (it.isAdd) {
-                        context?.let { it1 -> it1.toast("没有更多内容") }
+                        context?.let { ctx -> ctx.toast("没有更多内容") }
                     } else {
                         dataBinding?.stateView?.showEmpty()
                     }
