@@ -36,9 +36,9 @@ public class TabPageIndicatorAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         if (cate_list.get(position).getType() == 0) {
             if (cate_list.get(position).getFid() == 435) {
-                fragment = NewsListFragment.newInstance(String.valueOf(cate_list.get(position).getFid()), 0);
+                fragment = NewsListFragment.newInstance(String.valueOf(cate_list.get(position).getFid()), NewsListFragment.TYPE_NEWS);
             } else {
-                fragment = NewsListFragment.newInstance(String.valueOf(cate_list.get(position).getFid()), 0);
+                fragment = NewsListFragment.newInstance(String.valueOf(cate_list.get(position).getFid()), NewsListFragment.TYPE_NEWS);
             }
         } else if (cate_list.get(position).getType() == 5) {
 
@@ -46,7 +46,7 @@ public class TabPageIndicatorAdapter extends FragmentPagerAdapter {
             // Only this category gets a URL callback. All other web pages get null.
             if (cate_list.get(position).getFid() == 437) {
                 // 自定义 webview 跳转：列表和详情链接改用原生页面打开
-                callback = (view, url, context1) -> {
+                callback = (view, url, context) -> {
                     // A handled link returns true after starting a native screen.
                     if (url.contains("zw/list.php?zone_id")) {
 
@@ -57,9 +57,9 @@ public class TabPageIndicatorAdapter extends FragmentPagerAdapter {
                         if (url.contains("max_id")) {
                             zoneId = str.substring(0, str.indexOf("&"));
                         }
-                        Intent intent = new Intent(context1, ZWListActivity.class);
+                        Intent intent = new Intent(context, ZWListActivity.class);
                         intent.putExtra("zone_id", zoneId);
-                        context1.startActivity(intent);
+                        context.startActivity(intent);
 
 
                         return true;
@@ -68,12 +68,11 @@ public class TabPageIndicatorAdapter extends FragmentPagerAdapter {
                     if (url.contains("detail.php?pid")) {
                         // The pid is likewise everything after the first "=". For example,
                         // "detail.php?pid=88" gives "88".
-                        String str = url.substring(url.indexOf("=") + 1);
-                        String pid = str;
+                        String pid = url.substring(url.indexOf("=") + 1);
                         Intent intent = new Intent();
                         intent.putExtra("pid", pid);
-                        intent.setClass(context1, NewsDetailActivity.class);
-                        context1.startActivity(intent);
+                        intent.setClass(context, NewsDetailActivity.class);
+                        context.startActivity(intent);
 
                         return true;
                     }
@@ -84,7 +83,7 @@ public class TabPageIndicatorAdapter extends FragmentPagerAdapter {
         } else if (cate_list.get(position).getType() == 1) {
             fragment = VideoFragment.newInstance(String.valueOf(cate_list.get(position).getFid()));
         } else {
-            fragment = NewsListFragment.newInstance(String.valueOf(cate_list.get(position).getFid()), 0);
+            fragment = NewsListFragment.newInstance(String.valueOf(cate_list.get(position).getFid()), NewsListFragment.TYPE_NEWS);
         }
         return fragment;
     }
