@@ -86,17 +86,17 @@ public class NewsListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         ImageView first = null, second = null, third = null;
         TextView title = null, time = null;
         if (holder instanceof ViewHolderLarge) {
-            ViewHolderLarge holder1 = (ViewHolderLarge) holder;
-            first = holder1.mFirstIv;
-            title = holder1.mTitleTv;
-            time = holder1.mTimeTv;
+            ViewHolderLarge largeHolder = (ViewHolderLarge) holder;
+            first = largeHolder.mFirstIv;
+            title = largeHolder.mTitleTv;
+            time = largeHolder.mTimeTv;
         } else if (holder instanceof ViewHolderThree) {
-            ViewHolderThree holder1 = (ViewHolderThree) holder;
-            first = holder1.mFirstIv;
-            second = holder1.mSecondIv;
-            third = holder1.mThirdIv;
-            title = holder1.mTitleTv;
-            time = holder1.mTimeTv;
+            ViewHolderThree threeHolder = (ViewHolderThree) holder;
+            first = threeHolder.mFirstIv;
+            second = threeHolder.mSecondIv;
+            third = threeHolder.mThirdIv;
+            title = threeHolder.mTitleTv;
+            time = threeHolder.mTimeTv;
         } else {
             ViewHolderDefault holderDefault = (ViewHolderDefault) holder;
             first = holderDefault.mFirstIv;
@@ -161,16 +161,16 @@ public class NewsListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         // video detail, "7" opens a live screen, and anything else opens news detail by pid.
         holder.itemView.setOnClickListener(v -> {
             if (itemData.getType().equals("3")) {
-                Intent intent2 = new Intent(context, BasicWebViewActivity.class);
-                intent2.putExtra("url", "http://portal.example/html/wap/special_detail.php?id=" + itemData.getData());
-                intent2.putExtra("title", "专题");
-                context.startActivity(intent2);
+                Intent intent = new Intent(context, BasicWebViewActivity.class);
+                intent.putExtra("url", "http://portal.example/html/wap/special_detail.php?id=" + itemData.getData());
+                intent.putExtra("title", "专题");
+                context.startActivity(intent);
             } else if (itemData.getType().equals("6")) {
-                Intent intent3 = new Intent();
-                intent3.putExtra("pid", itemData.getPid());
-                intent3.putExtra("tid", itemData.getTid());
-                intent3.setClass(context, VideoDetailActivity.class);
-                context.startActivity(intent3);
+                Intent intent = new Intent();
+                intent.putExtra("pid", itemData.getPid());
+                intent.putExtra("tid", itemData.getTid());
+                intent.setClass(context, VideoDetailActivity.class);
+                context.startActivity(intent);
             } else if (itemData.getType().equals("7")) {
                 // data comes back untyped, so it is sent through Gson JSON again to read it as a
                 // DataBean.
