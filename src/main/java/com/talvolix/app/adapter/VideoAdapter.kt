@@ -61,7 +61,7 @@ class VideoAdapter(val click: (NewsListBean.Thread) -> Unit) :
                 if (!isNullOrEmpty()) {
                     // The pattern reads only the leading date, so a trailing time is ignored; text
                     // that does not start with a date throws ParseException.
-                    val date = SimpleDateFormat("yyyy-MM-dd").parse(thread.dateline!!)
+                    val date = SimpleDateFormat("yyyy-MM-dd").parse(this)
                     if (date != null) {
                         // Items not from today show month-day instead of the relative time
                         if (!DateUtils.isToday(date.time)) {

@@ -41,8 +41,7 @@ public class VideoDetailRecyclerViewAdapter extends RecyclerView.Adapter<VideoDe
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_videodetail_comment, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -75,8 +74,7 @@ public class VideoDetailRecyclerViewAdapter extends RecyclerView.Adapter<VideoDe
             Date ad = sdf.parse(itemData.getDateline() == null ? "" : itemData.getDateline());
             Calendar adc = Calendar.getInstance();
             adc.setTime(ad);
-            String str = DateUtils.isToday(ad.getTime()) ? itemData.getTime_past() : (adc.get(Calendar.MONTH) + 1) + "-" + adc.get(Calendar.DATE);
-            time = str;
+            time = DateUtils.isToday(ad.getTime()) ? itemData.getTime_past() : (adc.get(Calendar.MONTH) + 1) + "-" + adc.get(Calendar.DATE);
             holder.mTimeTv.setText(time);
         } catch (ParseException e) {
             e.printStackTrace();

@@ -43,8 +43,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_list, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -71,8 +70,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
             adc.setTime(ad);
             // Today's items show the server's time_past text. Older ones show month-day, where the
             // month gets +1 because Calendar.MONTH starts at 0.
-            String str = DateUtils.isToday(ad.getTime()) ? itemData.getTime_past() : (adc.get(Calendar.MONTH) + 1) + "-" + adc.get(Calendar.DATE);
-            time = str;
+            time = DateUtils.isToday(ad.getTime()) ? itemData.getTime_past() : (adc.get(Calendar.MONTH) + 1) + "-" + adc.get(Calendar.DATE);
             holder.mTimeTv.setText(time);
         } catch (ParseException e) {
             // If parsing fails, the time view keeps whatever text it already had.
