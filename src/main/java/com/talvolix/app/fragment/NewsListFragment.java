@@ -104,7 +104,7 @@ public class NewsListFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
-            id = getArguments().getString("id");
+            id = getArguments().getString(ID);
             // A missing type falls back to TYPE_NEWS; any value other than TYPE_NEWS or TYPE_ZW
             // makes both loaders return without requesting anything.
             type = getArguments().getInt(TYPE, TYPE_NEWS);
@@ -207,7 +207,7 @@ public class NewsListFragment extends Fragment {
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NewsListObserver(NewsListFragment.this, maxId, catId));
+                .subscribe(new NewsListObserver(this, maxId, catId));
     }
 
     public void getRecommendList(String catId) {
@@ -226,6 +226,6 @@ public class NewsListFragment extends Fragment {
             return;
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RecommendObserver(NewsListFragment.this, catId));
+                .subscribe(new RecommendObserver(this, catId));
     }
 }
