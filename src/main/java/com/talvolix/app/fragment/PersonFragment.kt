@@ -116,8 +116,7 @@ class PersonFragment : BaseFragment<PersonViewModel, FragmentPersonBinding>() {
     override fun initViewModel(): PersonViewModel {
         // Scoped to this fragment, so the same PersonViewModel is kept across configuration
         // changes.
-        val vm: PersonViewModel by viewModels()
-        return vm
+        return viewModels<PersonViewModel>().value
     }
 
     override fun initView() {
@@ -156,13 +155,10 @@ class PersonFragment : BaseFragment<PersonViewModel, FragmentPersonBinding>() {
                         }
                     } else {
                         dataBinding?.tvUsername?.apply {
-                            val tvName = this
                             text = getString(R.string.click_login)
                             this.setOnClickListener {
-                                tvName.run {
-                                    val intent = Intent(context, LoginActivity::class.java)
-                                    context.startActivity(intent)
-                                }
+                                val intent = Intent(context, LoginActivity::class.java)
+                                context.startActivity(intent)
                             }
 
                         }
