@@ -52,8 +52,7 @@ public class NewsFragment extends Fragment {
     }
 
     public static NewsFragment newInstance() {
-        NewsFragment fragment = new NewsFragment();
-        return fragment;
+        return new NewsFragment();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -110,29 +109,29 @@ public class NewsFragment extends Fragment {
                 // switched.
                 if(data!=null && data.getCate_list()!=null && data.getCate_list().size()!=0) {
                     cate_list = new ArrayList<>();
-                    for (CategoryList.CateListBean a : data.getCate_list()) {
+                    for (CategoryList.CateListBean cate : data.getCate_list()) {
                         // A displayed type-2 category becomes the title bar's live entry instead
                         // of a tab. If several match, the last one's listener wins. Entries with
                         // is_display other than 1 are dropped.
-                        if (a.getType() == 2 && a.getIs_display() == 1) {
+                        if (cate.getType() == 2 && cate.getIs_display() == 1) {
                             titleBar.titlebar_left_iv.setVisibility(View.VISIBLE);
                             titleBar.titlebar_left_tv.setVisibility(View.VISIBLE);
                             titleBar.setLeftAreaOnClickListener(v -> {
                                 Intent intent = new Intent(getActivity(), LiveActivity.class);
-                                intent.putExtra("fid", String.valueOf(a.getFid()));
+                                intent.putExtra("fid", String.valueOf(cate.getFid()));
                                 startActivity(intent);
                             });
                         } else {
-                            if (a.getIs_display() == 1)
-                                cate_list.add(a);
+                            if (cate.getIs_display() == 1)
+                                cate_list.add(cate);
                         }
                     }
                     // Sorted by display_order ascending before the adapter is built, so tab order
                     // follows it.
                     new ListSortUtil<CategoryList.CateListBean>().sort(cate_list, "display_order", "asc");
                     pager = view.findViewById(R.id.HomeViewPager);
-                    TabPageIndicatorAdapter idIndicatorAdapter = new TabPageIndicatorAdapter(getChildFragmentManager(), cate_list);
-                    pager.setAdapter(idIndicatorAdapter);
+                    TabPageIndicatorAdapter indicatorAdapter = new TabPageIndicatorAdapter(getChildFragmentManager(), cate_list);
+                    pager.setAdapter(indicatorAdapter);
                     news_tabs = view.findViewById(R.id.news_tabs);
                     // Registered before setupWithViewPager, so the selection made while tabs are
                     // created also gets the custom view and a report.
