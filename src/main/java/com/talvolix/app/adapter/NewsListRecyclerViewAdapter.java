@@ -136,21 +136,21 @@ public class NewsListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         } else {
             sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         }
-        Date ad = null;
+        Date date = null;
         try {
             // A missing dateline fails to parse like a malformed one.
-            ad = sdf.parse(itemData.getDateline() == null ? "" : itemData.getDateline());
-            Calendar adc = Calendar.getInstance();
-            adc.setTime(ad);
+            date = sdf.parse(itemData.getDateline() == null ? "" : itemData.getDateline());
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
             // 短格式日期不含年份，补上当前年份再判断是否为今天
             if (itemData.getDateline() != null && itemData.getDateline().length() <= 11) {
-                // getYear and setYear both count from 1900, so the offset cancels. adc was set
+                // getYear and setYear both count from 1900, so the offset cancels. calendar was set
                 // earlier, but only its month and day are read.
-                ad.setYear(new Date().getYear());
+                date.setYear(new Date().getYear());
             }
             // Today's items show the server's time_past text. Older ones show month-day with no
             // zero padding, and the month gets +1 because Calendar.MONTH starts at 0.
-            time.setText(DateUtils.isToday(ad.getTime()) ? itemData.getTime_past() : (adc.get(Calendar.MONTH) + 1) + "-" + adc.get(Calendar.DATE));
+            time.setText(DateUtils.isToday(date.getTime()) ? itemData.getTime_past() : (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DATE));
 
         } catch (ParseException e) {
             // If parsing fails, the time view is left as it was.

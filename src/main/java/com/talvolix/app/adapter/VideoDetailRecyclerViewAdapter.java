@@ -71,10 +71,10 @@ public class VideoDetailRecyclerViewAdapter extends RecyclerView.Adapter<VideoDe
         String time = null;
         try {
             // A missing dateline fails to parse like a malformed one.
-            Date ad = sdf.parse(itemData.getDateline() == null ? "" : itemData.getDateline());
-            Calendar adc = Calendar.getInstance();
-            adc.setTime(ad);
-            time = DateUtils.isToday(ad.getTime()) ? itemData.getTime_past() : (adc.get(Calendar.MONTH) + 1) + "-" + adc.get(Calendar.DATE);
+            Date date = sdf.parse(itemData.getDateline() == null ? "" : itemData.getDateline());
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
+            time = DateUtils.isToday(date.getTime()) ? itemData.getTime_past() : (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DATE);
             holder.mTimeTv.setText(time);
         } catch (ParseException e) {
             e.printStackTrace();

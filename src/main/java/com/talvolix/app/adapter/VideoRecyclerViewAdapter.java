@@ -65,12 +65,12 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
         String time = null;
         try {
             // A missing dateline fails to parse like a malformed one.
-            Date ad = sdf.parse(itemData.getDateline() == null ? "" : itemData.getDateline());
-            Calendar adc = Calendar.getInstance();
-            adc.setTime(ad);
+            Date date = sdf.parse(itemData.getDateline() == null ? "" : itemData.getDateline());
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
             // Today's items show the server's time_past text. Older ones show month-day, where the
             // month gets +1 because Calendar.MONTH starts at 0.
-            time = DateUtils.isToday(ad.getTime()) ? itemData.getTime_past() : (adc.get(Calendar.MONTH) + 1) + "-" + adc.get(Calendar.DATE);
+            time = DateUtils.isToday(date.getTime()) ? itemData.getTime_past() : (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DATE);
             holder.mTimeTv.setText(time);
         } catch (ParseException e) {
             // If parsing fails, the time view keeps whatever text it already had.
