@@ -31,7 +31,7 @@ public abstract class ZImageCacheBaseAdapter extends BaseAdapter
 	protected AsyncImageLoader mAsyncImageLoader;// 异步加载图片
 	public Context mContext;
 	protected ImageLoader imageLoader;
-	public com.nostra13.universalimageloader.core.DisplayImageOptions options;
+	public DisplayImageOptions options;
 	protected SimpleImageLoadingListener mSimpleImageLoadingListener;
 	
 	

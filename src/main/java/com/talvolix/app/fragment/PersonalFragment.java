@@ -343,7 +343,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                             dialog.cancel();
                             dialog = null;
                         }
-                        dialog = new com.talvolix.app.customclass.AlertDialog(getContext())
+                        dialog = new AlertDialog(getContext())
                                 .builder()
                                 .setTitle(getContext().getString(R.string.prompt_text))
                                 .setMsg(getContext().getString(R.string.sign_success_text))
@@ -370,7 +370,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                             dialog.cancel();
                             dialog = null;
                         }
-                        dialog = new com.talvolix.app.customclass.AlertDialog(getContext())
+                        dialog = new AlertDialog(getContext())
                                 .builder()
                                 .setTitle(getContext().getString(R.string.prompt_text))
                                 .setMsg(msg)

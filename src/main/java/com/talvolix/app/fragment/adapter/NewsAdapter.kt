@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import com.talvolix.app.R
+import com.talvolix.app.adapter.BannerAdapter
 import com.talvolix.app.activity.LiveDetailActivity
 import com.talvolix.app.activity.NewsDetailActivity
 import com.talvolix.app.activity.VideoDetailActivity
@@ -233,7 +234,7 @@ class NewsAdapter : ListAdapter<DataItem, RecyclerView.ViewHolder>(NewsListDiffC
             with(binding.newsBanner) {
                 // A new BannerAdapter is built on every bind, so a recycled header shows the
                 // latest beanList.
-                adapter = com.talvolix.app.adapter.BannerAdapter(beanList.toMutableList())
+                adapter = BannerAdapter(beanList.toMutableList())
                 indicator = CircleIndicator(context)
                 setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
             }
