@@ -86,17 +86,17 @@ public class NewsListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         ImageView first = null, second = null, third = null;
         TextView title = null, time = null;
         if (holder instanceof ViewHolderLarge) {
-            ViewHolderLarge holder1 = (ViewHolderLarge) holder;
-            first = holder1.mFirstIv;
-            title = holder1.mTitleTv;
-            time = holder1.mTimeTv;
+            ViewHolderLarge largeHolder = (ViewHolderLarge) holder;
+            first = largeHolder.mFirstIv;
+            title = largeHolder.mTitleTv;
+            time = largeHolder.mTimeTv;
         } else if (holder instanceof ViewHolderThree) {
-            ViewHolderThree holder1 = (ViewHolderThree) holder;
-            first = holder1.mFirstIv;
-            second = holder1.mSecondIv;
-            third = holder1.mThirdIv;
-            title = holder1.mTitleTv;
-            time = holder1.mTimeTv;
+            ViewHolderThree threeHolder = (ViewHolderThree) holder;
+            first = threeHolder.mFirstIv;
+            second = threeHolder.mSecondIv;
+            third = threeHolder.mThirdIv;
+            title = threeHolder.mTitleTv;
+            time = threeHolder.mTimeTv;
         } else {
             ViewHolderDefault holderDefault = (ViewHolderDefault) holder;
             first = holderDefault.mFirstIv;
@@ -136,21 +136,21 @@ public class NewsListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         } else {
             sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         }
-        Date ad = null;
+        Date date = null;
         try {
             // A missing dateline fails to parse like a malformed one.
-            ad = sdf.parse(itemData.getDateline() == null ? "" : itemData.getDateline());
-            Calendar adc = Calendar.getInstance();
-            adc.setTime(ad);
+            date = sdf.parse(itemData.getDateline() == null ? "" : itemData.getDateline());
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
             // 短格式日期不含年份，补上当前年份再判断是否为今天
             if (itemData.getDateline() != null && itemData.getDateline().length() <= 11) {
-                // getYear and setYear both count from 1900, so the offset cancels. adc was set
+                // getYear and setYear both count from 1900, so the offset cancels. calendar was set
                 // earlier, but only its month and day are read.
-                ad.setYear(new Date().getYear());
+                date.setYear(new Date().getYear());
             }
             // Today's items show the server's time_past text. Older ones show month-day with no
             // zero padding, and the month gets +1 because Calendar.MONTH starts at 0.
-            time.setText(DateUtils.isToday(ad.getTime()) ? itemData.getTime_past() : (adc.get(Calendar.MONTH) + 1) + "-" + adc.get(Calendar.DATE));
+            time.setText(DateUtils.isToday(date.getTime()) ? itemData.getTime_past() : (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DATE));
 
         } catch (ParseException e) {
             // If parsing fails, the time view is left as it was.
@@ -161,16 +161,16 @@ public class NewsListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         // video detail, "7" opens a live screen, and anything else opens news detail by pid.
         holder.itemView.setOnClickListener(v -> {
             if (itemData.getType().equals("3")) {
-                Intent intent2 = new Intent(context, BasicWebViewActivity.class);
-                intent2.putExtra("url", "http://portal.example/html/wap/special_detail.php?id=" + itemData.getData());
-                intent2.putExtra("title", "专题");
-                context.startActivity(intent2);
+                Intent intent = new Intent(context, BasicWebViewActivity.class);
+                intent.putExtra("url", "http://portal.example/html/wap/special_detail.php?id=" + itemData.getData());
+                intent.putExtra("title", "专题");
+                context.startActivity(intent);
             } else if (itemData.getType().equals("6")) {
-                Intent intent3 = new Intent();
-                intent3.putExtra("pid", itemData.getPid());
-                intent3.putExtra("tid", itemData.getTid());
-                intent3.setClass(context, VideoDetailActivity.class);
-                context.startActivity(intent3);
+                Intent intent = new Intent();
+                intent.putExtra("pid", itemData.getPid());
+                intent.putExtra("tid", itemData.getTid());
+                intent.setClass(context, VideoDetailActivity.class);
+                context.startActivity(intent);
             } else if (itemData.getType().equals("7")) {
                 // data comes back untyped, so it is sent through Gson JSON again to read it as a
                 // DataBean.

@@ -64,13 +64,13 @@ public class TelphoneAdapter extends ZImageCacheBaseAdapter
 	 * Always null and id 0; row data is read through getMdatas.
 	 */
 	@Override
-	public Object getItem(int arg0)
+	public Object getItem(int position)
 	{
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0)
+	public long getItemId(int position)
 	{
 		return 0;
 	}
@@ -88,9 +88,9 @@ public class TelphoneAdapter extends ZImageCacheBaseAdapter
 					null);
 			mViewHolder = new ViewHolder();
 
-			mViewHolder.nameTextView = (TextView) convertView
+			mViewHolder.nameTextView = convertView
 					.findViewById(R.id.name);
-			mViewHolder.telphoneTextView = (TextView) convertView
+			mViewHolder.telphoneTextView = convertView
 					.findViewById(R.id.telphone);
 
 			convertView.setTag(mViewHolder);

@@ -103,8 +103,8 @@ public class PersonalFragment extends Fragment implements AdapterView.OnItemClic
         View view = inflater.inflate(R.layout.activity_personal, null);
         mobileTv = view.findViewById(R.id.personalTop3NameTv);
         // 初始化我的服务
-        MyGridView gv_bottom = (MyGridView) view.findViewById(R.id.gv_bottom);
-        ImageView iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
+        MyGridView gv_bottom = view.findViewById(R.id.gv_bottom);
+        ImageView iv_icon = view.findViewById(R.id.iv_icon);
         Bitmap b = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
         RoundedBitmapDrawable rbd = RoundedBitmapDrawableFactory.create(
                 getResources(), b);
@@ -146,12 +146,12 @@ public class PersonalFragment extends Fragment implements AdapterView.OnItemClic
         // Counts as logged in only when the flag is set and both stored mobile and password are
         // non-empty.
         if (isLogin && !mobile.equals("") && !pword.equals("")) {
-            String mobile2 = SharedPreferencesUtil.getMobile(sp);
-            if (mobile2.startsWith("mb_")){
+            String shownMobile = SharedPreferencesUtil.getMobile(sp);
+            if (shownMobile.startsWith("mb_")){
                 // replace removes every "mb_" in the string, not just the prefix; "mb_abc"
                 // displays as "abc".
-                mobile2=mobile2.replace("mb_","");}
-            mobileTv.setText(mobile2);
+                shownMobile=shownMobile.replace("mb_","");}
+            mobileTv.setText(shownMobile);
             mobileTv.setOnClickListener(null);
         } else {
             mobileTv.setText("点此登录/注册");
@@ -343,7 +343,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                             dialog.cancel();
                             dialog = null;
                         }
-                        dialog = new com.talvolix.app.customclass.AlertDialog(getContext())
+                        dialog = new AlertDialog(getContext())
                                 .builder()
                                 .setTitle(getContext().getString(R.string.prompt_text))
                                 .setMsg(getContext().getString(R.string.sign_success_text))
@@ -370,7 +370,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                             dialog.cancel();
                             dialog = null;
                         }
-                        dialog = new com.talvolix.app.customclass.AlertDialog(getContext())
+                        dialog = new AlertDialog(getContext())
                                 .builder()
                                 .setTitle(getContext().getString(R.string.prompt_text))
                                 .setMsg(msg)

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import com.talvolix.app.R
+import com.talvolix.app.adapter.BannerAdapter
 import com.talvolix.app.activity.LiveDetailActivity
 import com.talvolix.app.activity.NewsDetailActivity
 import com.talvolix.app.activity.VideoDetailActivity
@@ -24,6 +25,7 @@ import com.talvolix.app.databinding.ItemNewslistThreeBinding
 import com.talvolix.app.util.gone
 import com.talvolix.app.util.radiusOptions
 import com.talvolix.app.util.visible
+import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.CircleIndicator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +41,7 @@ private const val ITEM_TYPE_ITEM_THREE = 3
  * Keys are the type codes that setTypeTag and setTypeClick accept; types 3 and 4 share a title but
  * differ in style and color.
  */
-val tabMap  by lazy { mapOf(
+val tagMap  by lazy { mapOf(
     "1" to TagBean("新闻", R.style.Tag_Blue, R.color.tag_blue),
     "2" to TagBean("视频", R.style.Tag_Red, R.color.tag_red),
     "3" to TagBean("网页", R.style.Tag_Green, R.color.tag_green),
@@ -65,15 +67,15 @@ fun TextView.setTime(time:String?,date:String?) {
 }
 
 fun TextView.setTypeTag(type:String?) {
-    // This is a substring check, so "23" passes; tabMap has no such key and the view is left
+    // This is a substring check, so "23" passes; tagMap has no such key and the view is left
     // unchanged.
-    val map = if (type?.isNotEmpty() == true && "1234567" .contains( type)){
-        tabMap[type]
-    } else tabMap["1"]
-    if (null != map) {
-        this.text = map.title
-        TextViewCompat.setTextAppearance(this, map.style)
-        this.setBackgroundResource(map.colorRes)
+    val tag = if (type?.isNotEmpty() == true && "1234567" .contains( type)){
+        tagMap[type]
+    } else tagMap["1"]
+    if (null != tag) {
+        this.text = tag.title
+        TextViewCompat.setTextAppearance(this, tag.style)
+        this.setBackgroundResource(tag.colorRes)
     }
 }
 
@@ -180,10 +182,10 @@ class NewsAdapter : ListAdapter<DataItem, RecyclerView.ViewHolder>(NewsListDiffC
     ): RecyclerView.ViewHolder =
         when (viewType) {
             // These numbers must match the values returned by getItemViewType.
-            0 -> HeaderHolder.from(parent)
-            1 -> DefaultViewHolder.from(parent)
-            2 -> LargeViewHolder.from(parent)
-            3 -> ThreeViewHolder.from(parent)
+            ITEM_TYPE_HEADER -> HeaderHolder.from(parent)
+            ITEM_TYPE_ITEM_DEFAULT -> DefaultViewHolder.from(parent)
+            ITEM_TYPE_ITEM_LARGE -> LargeViewHolder.from(parent)
+            ITEM_TYPE_ITEM_THREE -> ThreeViewHolder.from(parent)
             else -> throw ClassCastException("Unknown viewType $viewType")
         }
 
@@ -213,13 +215,13 @@ class NewsAdapter : ListAdapter<DataItem, RecyclerView.ViewHolder>(NewsListDiffC
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
         return when (item) {
-            is DataItem.BannerItem -> 0
+            is DataItem.BannerItem -> ITEM_TYPE_HEADER
             is DataItem.NewsItem -> {
                 // A missing pic or stype selects the default row (1), and any value above 3 also
                 // falls back to 1. For example, "3" gives the three-image row and "7" gives the
                 // default row.
-                val stype = item.bean.pic?.stype?.toInt() ?: 1
-                if (stype <= 3) stype else 1
+                val stype = item.bean.pic?.stype?.toInt() ?: ITEM_TYPE_ITEM_DEFAULT
+                if (stype <= ITEM_TYPE_ITEM_THREE) stype else ITEM_TYPE_ITEM_DEFAULT
             }
             else -> throw ClassCastException("Unknown ItemData $item")
         }
@@ -232,11 +234,9 @@ class NewsAdapter : ListAdapter<DataItem, RecyclerView.ViewHolder>(NewsListDiffC
             with(binding.newsBanner) {
                 // A new BannerAdapter is built on every bind, so a recycled header shows the
                 // latest beanList.
-                val bannerAdapter = com.talvolix.app.adapter.BannerAdapter(beanList.toMutableList())
-                adapter = bannerAdapter
+                adapter = BannerAdapter(beanList.toMutableList())
                 indicator = CircleIndicator(context)
-                // 2: align the indicator to the right
-                setIndicatorGravity(2)
+                setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
             }
             // Applies the binding right away so the row has its content before RecyclerView
             // measures it.
