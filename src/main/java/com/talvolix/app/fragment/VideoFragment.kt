@@ -13,6 +13,11 @@ import com.talvolix.app.util.addDivider
 import com.talvolix.app.util.toast
 import com.talvolix.app.vm.VideoViewModel
 
+/**
+ * Tag string for this fragment, private to this file.
+ */
+private const val TAG = "VideoFragment"
+
 class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
 
     private val fid by lazy {

@@ -1,8 +1,0 @@
-@file:JvmName("VideoFragmentKt")
-
-package com.talvolix.app.fragment
-
-/**
- * Tag string for this fragment, private to this file.
- */
-private const val TAG = "VideoFragment"
