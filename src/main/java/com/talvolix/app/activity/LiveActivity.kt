@@ -17,6 +17,11 @@ import com.talvolix.app.vm.LiveViewModel
 import com.gyf.immersionbar.ImmersionBar
 
 /**
+ * Log tag for this file only.
+ */
+private const val TAG = "LiveActivity"
+
+/**
  * Lists the live threads of the forum given by "fid" and opens LiveDetailActivity for an item that
  * carries live data.
  */

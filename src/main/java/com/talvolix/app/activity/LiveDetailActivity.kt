@@ -9,6 +9,11 @@ import com.talvolix.app.databinding.ActivityLiveDetailBinding
 import com.umeng.socialize.UMShareAPI
 
 /**
+ * Log tag for this file only.
+ */
+private const val TAG = "LiveDetailActivity"
+
+/**
  * Shows the live URL in a web view with a title bar and sharing.
  */
 class LiveDetailActivity: BaseNoModelActivity<ActivityLiveDetailBinding>() {

@@ -15,6 +15,11 @@ import com.talvolix.app.util.checkPwdValid
 import com.talvolix.app.util.toast
 import com.talvolix.app.vm.LoginViewModel
 
+/**
+ * Log tag for the login screen, private to this file.
+ */
+private const val TAG = "LoginActivity"
+
 class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
     override fun initView() {
         val icon: Bitmap = BitmapFactory.decodeResource(resources, R.drawable.icon)

@@ -1,3 +1,5 @@
+@file:JvmName("RegisterActivityKt")
+
 package com.talvolix.app.activity
 
 import android.content.Intent
@@ -12,6 +14,11 @@ import com.talvolix.app.vm.RegisterViewModel
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+
+/**
+ * Log tag for the registration screen, kept at file level.
+ */
+private const val TAG = "RegisterActivity"
 
 class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegisterBinding>() {
 

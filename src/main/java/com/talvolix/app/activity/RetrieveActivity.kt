@@ -16,6 +16,11 @@ import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+/**
+ * Private to this file, so it doesn't clash with other file-level TAGs.
+ */
+private const val TAG = "RetrieveActivity"
+
 class RetrieveActivity : BaseActivity<RetrieveViewModel, ActivityRetrieveBinding>() {
 
     override fun onCreate(): Int {

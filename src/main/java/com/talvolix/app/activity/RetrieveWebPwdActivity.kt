@@ -5,6 +5,11 @@ import com.talvolix.app.activity.base.BaseNoModelActivity
 import com.talvolix.app.customclass.basicwebview.BasicWebViewFragment
 import com.talvolix.app.databinding.ActivityRetrieveWebPwdBinding
 
+/**
+ * Private to this file, so it doesn't clash with other file-level TAGs.
+ */
+private const val TAG = "CommonWebViewActivity"
+
 class RetrieveWebPwdActivity : BaseNoModelActivity<ActivityRetrieveWebPwdBinding>() {
 
     override fun onCreate(): Int {
