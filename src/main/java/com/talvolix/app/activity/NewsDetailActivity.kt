@@ -175,8 +175,8 @@ class NewsDetailActivity :
                     }
                 }
 
-                viewModel.thumbUpResult.observe(this@NewsDetailActivity) { error ->
-                    if (error.error == "0") { //点赞成功
+                viewModel.thumbUpResult.observe(this@NewsDetailActivity) { result ->
+                    if (result.error == "0") { //点赞成功
                         viewModel.thumbUpState.set(true)
                         viewModel.thumbUpNum.set(thumbUpHelper(true, viewModel.thumbUpNum.get()))
                     }
@@ -355,7 +355,7 @@ class NewsDetailActivity :
                 SHARE_MEDIA.WEIXIN,
                 SHARE_MEDIA.WEIXIN_CIRCLE
             )
-            .setShareboardclickCallback { share_media, shareMedia ->
+            .setShareboardclickCallback { snsPlatform, shareMedia ->
                 cardPopWindow?.let {
                     it.dismiss()
                     val bmp = createBitmap(it.contentView)
@@ -438,10 +438,10 @@ class NewsDetailActivity :
                         // A page whose HTML contains a meta refresh is treated as a redirect page.
                         // Its navigation opens in the browser activity, and this screen then
                         // finishes so Back does not land on it again.
-                        val isFreshUrl =
+                        val isRefreshPage =
                             viewModel.newsData.value?.html?.lowercase(Locale.getDefault())
                                 ?.contains("http-equiv=\"refresh\"") ?: false
-                        if (isFreshUrl) finish()
+                        if (isRefreshPage) finish()
                     }
                     return true
                 }
