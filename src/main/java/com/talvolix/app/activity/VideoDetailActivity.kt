@@ -129,15 +129,15 @@ class VideoDetailActivity :
             }
         }
 
-        viewModel.videoData.observe(this) { dict ->
+        viewModel.videoData.observe(this) { detail ->
             dataBinding?.apply {
-                model.url = dict.data?.video?.link
+                model.url = detail.data?.video?.link
                 superVideoView.playWithModelNeedLicence(model)
                 // The adapter is set only after data arrives because VideoInfo reads
                 // videoData.value once, in initView. Each new emission also restarts playback and
                 // replaces the adapter.
                 viewPager.adapter = VideoPagerAdapter(supportFragmentManager)
-                tvShare.setShareClick(dict)
+                tvShare.setShareClick(detail)
             }
         }
 
