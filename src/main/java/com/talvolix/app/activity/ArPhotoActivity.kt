@@ -23,7 +23,6 @@ class ArPhotoActivity : BaseActivity<ArPhotoViewModel, ActivityArPhotoBinding>()
     override fun onCreate(): Int {
         //状态栏透明，布局延伸至状态栏
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window = window
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE

@@ -24,7 +24,6 @@ import com.talvolix.app.util.getVersion
 import com.talvolix.app.util.setMemorialDay
 import com.talvolix.app.util.toast
 import com.talvolix.app.vm.MainViewModel
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import java.util.Calendar
@@ -49,7 +48,6 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
 
         dataBinding?.apply {
-            val navView: BottomNavigationView = navView
             val navController = findNavController(R.id.nav_host_fragment_activity_bottom)
 
             // Each visit to the topic destination writes its URL, title and handler tag into its
@@ -120,9 +118,9 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         // Runs once per upgrade: login info and the stored uuid are cleared, then lastVersion is
         // raised so later starts skip this.
         val version = getVersion()
-        if (version != null && version!! > sp.lastVersion) {
+        if (version != null && version > sp.lastVersion) {
             clearLoginInfo()
-            sp.lastVersion = version!!
+            sp.lastVersion = version
             SPUtil.remove(CZNewsApp.appContext, "cznews-uuid")
         }
 

@@ -115,9 +115,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
                 setEnableLoadMore(false)
                 setOnLoadMoreListener {
                     if (!viewModel.isCanClick) return@setOnLoadMoreListener
-                    viewModel.let {
-                        it.search()
-                    }
+                    viewModel.search()
                 }
             }
             //点击事件

@@ -531,8 +531,7 @@ class VideoDetailActivity :
 
     fun TextView?.setShareClick(result: NewsDetailBean) {
         // A null receiver leaves the click unset.
-        val mShareText = this@setShareClick
-        mShareText?.setOnClickListener {
+        this?.setOnClickListener {
             // Sharing opens only when both storage permissions are granted and the video is
             // present; a denial does nothing.
             rxPermission.request(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
