@@ -97,7 +97,7 @@ class ArScanActivity : BaseActivity<ArScanViewModel, ActivityArScanBinding>() {
 
         if (!hasPermissions(this)) {
             goalSnackBar?.show()
-            activityResultLauncher.launch(PERMISSIONS_REQUIRED);
+            activityResultLauncher.launch(PERMISSIONS_REQUIRED)
         } else {
             // 权限已授予，可以进行后续操作
             startCamera()
@@ -141,7 +141,7 @@ class ArScanActivity : BaseActivity<ArScanViewModel, ActivityArScanBinding>() {
                     Log.i("相机", "[任务]企图执行$isRecognizing")
                     if (!isRecognizing) {
                         isRecognizing = true
-                        Log.i("相机", "[任务]执行任务");
+                        Log.i("相机", "[任务]执行任务")
                         doScanWork()
                     }
                     delay(1000)
@@ -188,7 +188,7 @@ class ArScanActivity : BaseActivity<ArScanViewModel, ActivityArScanBinding>() {
             return
         }
 
-        Log.i("相机", "[任务]接口调用");
+        Log.i("相机", "[任务]接口调用")
         viewModel.ar(base64)
     }
 

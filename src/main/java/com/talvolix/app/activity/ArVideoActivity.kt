@@ -21,7 +21,7 @@ class ArVideoActivity : BaseNoModelActivity<ActivityArVideoBinding>() {
     }
 
     override fun initView() {
-        this.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        this.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // getInstance() returns a shared config, so turning off the float window and
         // picture-in-picture here applies to every player that reads it, not only this screen.
         val config = SuperPlayerGlobalConfig.getInstance()

@@ -414,7 +414,7 @@ class NewsDetailActivity :
             // textSizeIndex must lie in 0..3, or indexing textSizeArray throws.
             wvContent.settings.textZoom = textSizeArray[pref.textSizeIndex]
 
-            enableX5FullscreenFunc(wvContent);
+            enableX5FullscreenFunc(wvContent)
             wvContent.addJavascriptInterface(JavascriptInterface(this@NewsDetailActivity), "listener")
 
             wvContent.webViewClient = object : WebViewClient() {
