@@ -488,7 +488,7 @@ class NewsDetailActivity :
      * 给WebView文中的图片添加点击事件
      * @param webView WebView
      */
-    private fun <Web: com.tencent.smtt.sdk.WebView> addImageClickListener(webView: Web?) {
+    private fun addImageClickListener(webView: WebView?) {
         // The list is cleared first so repeated onPageFinished calls rebuild it rather than append
         // duplicates. Null article HTML yields an empty list.
         mImages.clear()
