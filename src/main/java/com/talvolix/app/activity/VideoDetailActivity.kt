@@ -625,7 +625,7 @@ class VideoDetailActivity :
 
         override fun onError(platform: SHARE_MEDIA, t: Throwable) {
             toast("分享失败啦！", "error")
-            Log.i("VideoDetailActivity", "分享失败: " + t.message)
+            Log.i(TAG, "分享失败: " + t.message)
         }
 
         override fun onCancel(platform: SHARE_MEDIA) {
