@@ -42,9 +42,7 @@ class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegisterBinding
                 if (System.currentTimeMillis() - lastTime > 1000L) {
                     lastTime = System.currentTimeMillis()
                     val intent = Intent(this, PrivacyActivity::class.java)
-                    // The terms link passes 2 and the privacy link passes 1 under the same
-                    // "privacy" key.
-                    intent.putExtra("privacy", 2)
+                    intent.putExtra(PrivacyActivity.FLAG_PRIVACY, PrivacyActivity.TO_TERMS)
                     startActivity(intent)
                 }
             }
@@ -53,7 +51,7 @@ class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegisterBinding
                 if (System.currentTimeMillis() - lastTime2 > 1000L) {
                     lastTime2 = System.currentTimeMillis()
                     val intent = Intent(this, PrivacyActivity::class.java)
-                    intent.putExtra("privacy", 1)
+                    intent.putExtra(PrivacyActivity.FLAG_PRIVACY, PrivacyActivity.TO_PRIVACY)
                     startActivity(intent)
                 }
             }

@@ -71,9 +71,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
             override fun onClick(widget: View) {
                 startActivity(
                     Intent(this@SplashActivity, PrivacyActivity::class.java).apply {
-                        // Per the comments above, 1 opens the privacy policy and 2 opens the user
-                        // agreement in PrivacyActivity.
-                        putExtra("privacy", 1)
+                        putExtra(PrivacyActivity.FLAG_PRIVACY, PrivacyActivity.TO_PRIVACY)
                     }
                 )
             }
@@ -89,7 +87,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
             override fun onClick(widget: View) {
                 startActivity(
                     Intent(this@SplashActivity, PrivacyActivity::class.java).apply {
-                        putExtra("privacy", 2)
+                        putExtra(PrivacyActivity.FLAG_PRIVACY, PrivacyActivity.TO_TERMS)
                     }
                 )
             }
