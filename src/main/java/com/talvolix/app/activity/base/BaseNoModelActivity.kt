@@ -72,7 +72,7 @@ abstract class BaseNoModelActivity<DB : ViewDataBinding> : AppCompatActivity() {
         //非默认值
         if (resources != null && configuration.fontScale != 1f) {
             configuration.fontScale = 1f //设置默认
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 val lContext = createConfigurationContext(configuration)
                 val lResources = lContext.resources
                 // scaledDensity now equals density, e.g. density 3 gives scaledDensity 3 rather
