@@ -90,19 +90,19 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
                 // default handling.
                 flag
             }
-            var lastClick1 = 0L
+            var lastClearClick = 0L
             binding.ivClear.setOnClickListener {
-                if (System.currentTimeMillis() - lastClick1 > 1000) {
-                    lastClick1 = System.currentTimeMillis()
+                if (System.currentTimeMillis() - lastClearClick > 1000) {
+                    lastClearClick = System.currentTimeMillis()
                     viewModel.keyword.set("")
                     // Flushes the binding so the field empties now rather than on the next frame.
                     binding.executePendingBindings()
                 }
             }
-            var lastClick2 = 0L
+            var lastSearchClick = 0L
             binding.tvSearch.setOnClickListener {
-                if (System.currentTimeMillis() - lastClick2 > 1000) {
-                    lastClick2 = System.currentTimeMillis()
+                if (System.currentTimeMillis() - lastSearchClick > 1000) {
+                    lastSearchClick = System.currentTimeMillis()
                     toSearch()
                 }
             }
@@ -119,10 +119,10 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
                 }
             }
             //点击事件
-            var lastClick3 = 0L
+            var lastTrashClick = 0L
             binding.ivTrash.setOnClickListener {
-                if (System.currentTimeMillis() - lastClick3 > 1000) {
-                    lastClick3 = System.currentTimeMillis()
+                if (System.currentTimeMillis() - lastTrashClick > 1000) {
+                    lastTrashClick = System.currentTimeMillis()
                     viewModel.searchHistory.clearAll()
                 }
             }
