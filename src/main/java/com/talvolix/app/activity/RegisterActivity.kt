@@ -35,21 +35,21 @@ class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegisterBinding
             }
 
             // 协议跳转
-            var lastTime = 0L
+            var lastTermsClick = 0L
             // Each link keeps its own timestamp, so a second tap within 1000 ms is ignored and
             // PrivacyActivity is not opened twice.
             it.tvTerms.setOnClickListener {
-                if (System.currentTimeMillis() - lastTime > 1000L) {
-                    lastTime = System.currentTimeMillis()
+                if (System.currentTimeMillis() - lastTermsClick > 1000L) {
+                    lastTermsClick = System.currentTimeMillis()
                     val intent = Intent(this, PrivacyActivity::class.java)
                     intent.putExtra(PrivacyActivity.FLAG_PRIVACY, PrivacyActivity.TO_TERMS)
                     startActivity(intent)
                 }
             }
-            var lastTime2 = 0L
+            var lastPrivacyClick = 0L
             it.tvPrivacy.setOnClickListener {
-                if (System.currentTimeMillis() - lastTime2 > 1000L) {
-                    lastTime2 = System.currentTimeMillis()
+                if (System.currentTimeMillis() - lastPrivacyClick > 1000L) {
+                    lastPrivacyClick = System.currentTimeMillis()
                     val intent = Intent(this, PrivacyActivity::class.java)
                     intent.putExtra(PrivacyActivity.FLAG_PRIVACY, PrivacyActivity.TO_PRIVACY)
                     startActivity(intent)
