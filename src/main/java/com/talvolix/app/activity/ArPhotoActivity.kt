@@ -55,10 +55,10 @@ class ArPhotoActivity : BaseActivity<ArPhotoViewModel, ActivityArPhotoBinding>()
                 startCameraScan()
             } else {
                 //播放识别到的AR视频
-                context?.let { it1 ->
-                    val intent = Intent(it1, ArVideoActivity::class.java)
+                context?.let { ctx ->
+                    val intent = Intent(ctx, ArVideoActivity::class.java)
                     intent.putExtra("arVideoUrl", it)
-                    it1.startActivity(intent)
+                    ctx.startActivity(intent)
                 }
             }
 
