@@ -21,7 +21,7 @@ class ZWListActivity : BaseNoModelActivity<ActivityZwlistBinding>() {
      * A missing or non-numeric extra becomes -1, which is still passed to the fragment and the
      * tracked URL.
      */
-    private val zone_id by lazy {
+    private val zoneId by lazy {
         intent.getStringExtra(ZONE_ID)?.toIntOrNull() ?: -1
     }
 
@@ -36,7 +36,7 @@ class ZWListActivity : BaseNoModelActivity<ActivityZwlistBinding>() {
             }
         }
 
-        val zoneFragment= NewsFragment1.newInstance(zoneId=zone_id)
+        val zoneFragment= NewsFragment1.newInstance(zoneId=zoneId)
         // This commit is allowed even after state is saved. In that case the change may be lost on
         // restore.
         supportFragmentManager.beginTransaction().replace(R.id.content, zoneFragment)
@@ -49,7 +49,7 @@ class ZWListActivity : BaseNoModelActivity<ActivityZwlistBinding>() {
         super.onResume()
 
         // Reported on every resume, not only on first open.
-        UserBehavior.setTo(targetUrl = "index.php?c=Wap&m=zwList&id=${zone_id}")
+        UserBehavior.setTo(targetUrl = "index.php?c=Wap&m=zwList&id=${zoneId}")
     }
 
     override fun initData() {
