@@ -50,7 +50,7 @@ class ArScanActivity : BaseActivity<ArScanViewModel, ActivityArScanBinding>() {
     /**
      * Lazy caches the result, so if dataBinding is null on first use, the snackbar stays null.
      */
-    private val goalSnackBar: Snackbar? by lazy {
+    private val purposeSnackBar: Snackbar? by lazy {
         dataBinding?.let {
             Snackbar.make(
                 it.frameLayout,
@@ -68,8 +68,8 @@ class ArScanActivity : BaseActivity<ArScanViewModel, ActivityArScanBinding>() {
     }
 
     private val activityResultLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { registryResults ->
-            val permissionGranted = registryResults.entries.all {
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
+            val permissionGranted = results.entries.all {
                 // Results for permissions outside PERMISSIONS_REQUIRED are ignored, and an empty
                 // result map counts as granted.
                 !PERMISSIONS_REQUIRED.contains(it.key) || it.value
@@ -80,7 +80,7 @@ class ArScanActivity : BaseActivity<ArScanViewModel, ActivityArScanBinding>() {
                 startCamera()
             }
             // The purpose notice is dismissed whether or not permission was granted.
-            goalSnackBar?.dismiss()
+            purposeSnackBar?.dismiss()
         }
 
     override fun initView() {
@@ -96,7 +96,7 @@ class ArScanActivity : BaseActivity<ArScanViewModel, ActivityArScanBinding>() {
         })
 
         if (!hasPermissions(this)) {
-            goalSnackBar?.show()
+            purposeSnackBar?.show()
             activityResultLauncher.launch(PERMISSIONS_REQUIRED)
         } else {
             // 权限已授予，可以进行后续操作
