@@ -66,16 +66,16 @@ class ArVideoActivity : BaseNoModelActivity<ActivityArVideoBinding>() {
         // Resume and pause are paired with the need-to-pause flag, so playback follows the
         // activity's foreground state.
         dataBinding?.let {
-            it.superVideoView?.onResume()
-            it.superVideoView?.setNeedToPause(false)
+            it.superVideoView.onResume()
+            it.superVideoView.setNeedToPause(false)
         }
     }
 
     override fun onPause() {
         super.onPause()
         dataBinding?.let {
-            it.superVideoView?.onPause()
-            it.superVideoView?.setNeedToPause(true)
+            it.superVideoView.onPause()
+            it.superVideoView.setNeedToPause(true)
         }
     }
 
@@ -84,8 +84,8 @@ class ArVideoActivity : BaseNoModelActivity<ActivityArVideoBinding>() {
      */
     override fun onDestroy() {
         dataBinding?.let {
-            it.superVideoView?.release()
-            it.superVideoView?.resetPlayer()
+            it.superVideoView.release()
+            it.superVideoView.resetPlayer()
         }
         super.onDestroy()
     }

@@ -179,17 +179,17 @@ class DigitPaperActivity : BaseNoModelActivity<ActivityDigitPaperBinding>() {
 
     override fun onPause() {
         super.onPause()
-        dataBinding?.let { it.wvContent?.onPause() }
+        dataBinding?.let { it.wvContent.onPause() }
     }
 
     override fun onResume() {
         super.onResume()
-        dataBinding?.let { it.wvContent?.onResume() }
+        dataBinding?.let { it.wvContent.onResume() }
     }
 
     override fun onDestroy() {
         // The WebView is destroyed before super.onDestroy().
-        dataBinding?.let { it.wvContent?.destroy() }
+        dataBinding?.let { it.wvContent.destroy() }
         super.onDestroy()
     }
 
