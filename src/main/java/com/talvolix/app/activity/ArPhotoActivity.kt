@@ -194,9 +194,9 @@ class ArPhotoActivity : BaseActivity<ArPhotoViewModel, ActivityArPhotoBinding>()
         ).value
     }
 
-    override fun showError(it: Any?) {
+    override fun showError(error: Any?) {
         // A null error falls back to the generic message.
-        toast(it?.toString() ?: "数据接口访问错误！", "error")
+        toast(error?.toString() ?: "数据接口访问错误！", "error")
     }
 
 }

@@ -103,8 +103,8 @@ class FavourActivity : BaseActivity<FavouriteViewModel, ActivityFavourHistroyBin
         return viewModel
     }
 
-    override fun showError(it: Any?) {
-        val errMsg = if (it != null) it.toString() else "数据接口访问错误！"
+    override fun showError(error: Any?) {
+        val errMsg = if (error != null) error.toString() else "数据接口访问错误！"
         toast(errMsg, "error")
     }
 }

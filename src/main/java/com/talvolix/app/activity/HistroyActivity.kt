@@ -81,8 +81,8 @@ class HistroyActivity : BaseActivity<HistroyViewModel, ActivityFavourHistroyBind
         return model
     }
 
-    override fun showError(any: Any?) {
-        val errorMsg = any?.toString() ?: "数据接口访问错误！"
+    override fun showError(error: Any?) {
+        val errorMsg = error?.toString() ?: "数据接口访问错误！"
         toast(errorMsg, "error")
     }
 }

@@ -116,9 +116,9 @@ class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegisterBinding
         }
     }
 
-    override fun showError(it: Any?) {
+    override fun showError(error: Any?) {
         // A null error falls back to a generic message.
-        val message = it?.toString() ?: "数据接口访问错误！"
+        val message = error?.toString() ?: "数据接口访问错误！"
         toast(message, type = "error")
     }
 }

@@ -28,9 +28,9 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
 
     private val searchAdapter by lazy { SearchAdapter() }
 
-    override fun showError(it: Any?) {
+    override fun showError(error: Any?) {
         // A null error falls back to a generic message.
-        toast(it?.toString() ?: "数据接口访问错误！", "error")
+        toast(error?.toString() ?: "数据接口访问错误！", "error")
     }
 
     override fun initView() {
