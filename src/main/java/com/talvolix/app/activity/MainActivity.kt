@@ -79,7 +79,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 }
             }
         }
-        isMainActivity(true)
+        setMainActivity(true)
     }
 
     override fun onNewIntent(newIntent: Intent?) {

@@ -31,7 +31,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseNoMo
     }
 
     /** The main screen asks for a second back press within 2 s before it closes. */
-    fun isMainActivity(isMain: Boolean) {
+    fun setMainActivity(isMain: Boolean) {
         mainActivity = isMain
     }
 
