@@ -101,8 +101,8 @@ class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegisterBinding
      * Runs in lifecycleScope, so the countdown stops when the activity is destroyed.
      */
     fun countDownTime() = lifecycleScope.launch {
-        dataBinding?.let { dataBinding ->
-            dataBinding.tvGetCode?.let { button ->
+        dataBinding?.let { binding ->
+            binding.tvGetCode.let { button ->
                 button.isEnabled = false
                 button.background = button.resources.getDrawable(R.drawable.btn_radius_bg_select_orange)
                 for (i in 59 downTo 1) {
