@@ -389,9 +389,9 @@ class NewsDetailActivity :
 
     fun linkShare() {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val mClipData =
+        val clipData =
             ClipData.newPlainText("链接分享", viewModel.newsData.value?.subject + " \n " + viewModel.newsData.value?.share_url)
-        clipboard.setPrimaryClip(mClipData)
+        clipboard.setPrimaryClip(clipData)
 
         Toasty.normal(this, "复制成功").apply {
             setGravity(Gravity.CENTER, 0, 0)
@@ -597,7 +597,7 @@ class NewsDetailActivity :
 
 
     private fun initCardPopWin(shareUrl: String?) {
-        var cardLayoutBinding: LayoutCardNewsBinding =
+        val cardLayoutBinding: LayoutCardNewsBinding =
             LayoutCardNewsBinding.inflate(layoutInflater).apply {
 
                 // The card shows the date on which the news data was received, not a date taken
