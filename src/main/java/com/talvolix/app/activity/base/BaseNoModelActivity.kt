@@ -73,12 +73,12 @@ abstract class BaseNoModelActivity<DB : ViewDataBinding> : AppCompatActivity() {
         if (resources != null && configuration.fontScale != 1f) {
             configuration.fontScale = 1f //设置默认
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                val lContext = createConfigurationContext(configuration)
-                val lResources = lContext.resources
+                val configContext = createConfigurationContext(configuration)
+                val newResources = configContext.resources
                 // scaledDensity now equals density, e.g. density 3 gives scaledDensity 3 rather
                 // than 3 × 1.3.
                 displayMetrics.scaledDensity = displayMetrics.density * configuration.fontScale
-                return lResources
+                return newResources
             } else {
                 // Below API 17 the existing Resources is updated in place and returned below.
                 resources.updateConfiguration(configuration, displayMetrics)
