@@ -27,7 +27,7 @@ class UnRegisterActivity : BaseActivity<UnRegisterViewModel, ActivityUnregisterB
         var count = 59
         // With no binding, nothing is disabled and no countdown runs.
         this@UnRegisterActivity.dataBinding?.tvGetCode?.let {
-            it.setEnabled(false)
+            it.isEnabled = false
             it.background = it.resources.getDrawable(R.drawable.btn_radius_bg_select_orange)
             //每秒刷新一次剩余秒数
             while (count > 0) {
@@ -35,7 +35,7 @@ class UnRegisterActivity : BaseActivity<UnRegisterViewModel, ActivityUnregisterB
                 delay(1000)
                 count--
             }
-            it.setEnabled(true)
+            it.isEnabled = true
             it.background = it.resources.getDrawable(R.drawable.btn_radius_bg_orange)
             it.text = it.resources.getString(R.string.get_auth_code_text)
 
