@@ -168,7 +168,7 @@ class VideoDetailActivity :
     }
 
     override fun showError(obj: Any?) {
-        toast((obj?.toString() ?: "数据接口访问错误！"), "error")
+        toast(obj?.toString() ?: "数据接口访问错误！", "error")
     }
 
     override fun onResume() {
@@ -403,7 +403,7 @@ class VideoDetailActivity :
 
         override fun showError(obj: Any?) {
             context?.let {
-                it.toast((obj?.toString() ?: "数据接口访问错误！"), "error")
+                it.toast(obj?.toString() ?: "数据接口访问错误！", "error")
             }
         }
 
@@ -520,7 +520,7 @@ class VideoDetailActivity :
 
         override fun showError(obj: Any?) {
             context?.let {
-                it.toast((obj?.toString() ?: "数据接口访问错误！"), "error")
+                it.toast(obj?.toString() ?: "数据接口访问错误！", "error")
             }
         }
 
