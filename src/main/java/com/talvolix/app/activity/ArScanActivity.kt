@@ -182,7 +182,7 @@ class ArScanActivity : BaseActivity<ArScanViewModel, ActivityArScanBinding>() {
             Bitmap.createBitmap(rawBitmap, x, y, scanViewWidth.toInt(), scanViewHeight.toInt())
         Log.i("相机", "[任务]裁剪完毕")
         //转码
-        val base64 = encodeBitmap(scanBitmap) ?: kotlin.run {
+        val base64 = encodeBitmap(scanBitmap) ?: run {
             // Releases the guard so the next tick retries with a fresh frame.
             isRecognizing = false
             return
