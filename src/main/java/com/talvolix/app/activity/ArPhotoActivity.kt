@@ -23,7 +23,6 @@ class ArPhotoActivity : BaseActivity<ArPhotoViewModel, ActivityArPhotoBinding>()
     override fun onCreate(): Int {
         //状态栏透明，布局延伸至状态栏
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window = window
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -56,10 +55,10 @@ class ArPhotoActivity : BaseActivity<ArPhotoViewModel, ActivityArPhotoBinding>()
                 startCameraScan()
             } else {
                 //播放识别到的AR视频
-                context?.let { it1 ->
-                    val intent = Intent(it1, ArVideoActivity::class.java)
+                context?.let { ctx ->
+                    val intent = Intent(ctx, ArVideoActivity::class.java)
                     intent.putExtra("arVideoUrl", it)
-                    it1.startActivity(intent)
+                    ctx.startActivity(intent)
                 }
             }
 
@@ -195,9 +194,9 @@ class ArPhotoActivity : BaseActivity<ArPhotoViewModel, ActivityArPhotoBinding>()
         ).value
     }
 
-    override fun showError(it: Any?) {
+    override fun showError(error: Any?) {
         // A null error falls back to the generic message.
-        toast(it?.toString() ?: "数据接口访问错误！", "error")
+        toast(error?.toString() ?: "数据接口访问错误！", "error")
     }
 
 }

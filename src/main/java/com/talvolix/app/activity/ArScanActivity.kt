@@ -50,7 +50,7 @@ class ArScanActivity : BaseActivity<ArScanViewModel, ActivityArScanBinding>() {
     /**
      * Lazy caches the result, so if dataBinding is null on first use, the snackbar stays null.
      */
-    private val goalSnackBar: Snackbar? by lazy {
+    private val purposeSnackBar: Snackbar? by lazy {
         dataBinding?.let {
             Snackbar.make(
                 it.frameLayout,
@@ -68,8 +68,8 @@ class ArScanActivity : BaseActivity<ArScanViewModel, ActivityArScanBinding>() {
     }
 
     private val activityResultLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { registryResults ->
-            val permissionGranted = registryResults.entries.all {
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
+            val permissionGranted = results.entries.all {
                 // Results for permissions outside PERMISSIONS_REQUIRED are ignored, and an empty
                 // result map counts as granted.
                 !PERMISSIONS_REQUIRED.contains(it.key) || it.value
@@ -80,7 +80,7 @@ class ArScanActivity : BaseActivity<ArScanViewModel, ActivityArScanBinding>() {
                 startCamera()
             }
             // The purpose notice is dismissed whether or not permission was granted.
-            goalSnackBar?.dismiss()
+            purposeSnackBar?.dismiss()
         }
 
     override fun initView() {
@@ -96,8 +96,8 @@ class ArScanActivity : BaseActivity<ArScanViewModel, ActivityArScanBinding>() {
         })
 
         if (!hasPermissions(this)) {
-            goalSnackBar?.show()
-            activityResultLauncher.launch(PERMISSIONS_REQUIRED);
+            purposeSnackBar?.show()
+            activityResultLauncher.launch(PERMISSIONS_REQUIRED)
         } else {
             // 权限已授予，可以进行后续操作
             startCamera()
@@ -141,7 +141,7 @@ class ArScanActivity : BaseActivity<ArScanViewModel, ActivityArScanBinding>() {
                     Log.i("相机", "[任务]企图执行$isRecognizing")
                     if (!isRecognizing) {
                         isRecognizing = true
-                        Log.i("相机", "[任务]执行任务");
+                        Log.i("相机", "[任务]执行任务")
                         doScanWork()
                     }
                     delay(1000)
@@ -182,13 +182,13 @@ class ArScanActivity : BaseActivity<ArScanViewModel, ActivityArScanBinding>() {
             Bitmap.createBitmap(rawBitmap, x, y, scanViewWidth.toInt(), scanViewHeight.toInt())
         Log.i("相机", "[任务]裁剪完毕")
         //转码
-        val base64 = encodeBitmap(scanBitmap) ?: kotlin.run {
+        val base64 = encodeBitmap(scanBitmap) ?: run {
             // Releases the guard so the next tick retries with a fresh frame.
             isRecognizing = false
             return
         }
 
-        Log.i("相机", "[任务]接口调用");
+        Log.i("相机", "[任务]接口调用")
         viewModel.ar(base64)
     }
 

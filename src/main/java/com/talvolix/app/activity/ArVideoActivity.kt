@@ -21,7 +21,7 @@ class ArVideoActivity : BaseNoModelActivity<ActivityArVideoBinding>() {
     }
 
     override fun initView() {
-        this.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        this.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // getInstance() returns a shared config, so turning off the float window and
         // picture-in-picture here applies to every player that reads it, not only this screen.
         val config = SuperPlayerGlobalConfig.getInstance()
@@ -66,16 +66,16 @@ class ArVideoActivity : BaseNoModelActivity<ActivityArVideoBinding>() {
         // Resume and pause are paired with the need-to-pause flag, so playback follows the
         // activity's foreground state.
         dataBinding?.let {
-            it.superVideoView?.onResume()
-            it.superVideoView?.setNeedToPause(false)
+            it.superVideoView.onResume()
+            it.superVideoView.setNeedToPause(false)
         }
     }
 
     override fun onPause() {
         super.onPause()
         dataBinding?.let {
-            it.superVideoView?.onPause()
-            it.superVideoView?.setNeedToPause(true)
+            it.superVideoView.onPause()
+            it.superVideoView.setNeedToPause(true)
         }
     }
 
@@ -84,8 +84,8 @@ class ArVideoActivity : BaseNoModelActivity<ActivityArVideoBinding>() {
      */
     override fun onDestroy() {
         dataBinding?.let {
-            it.superVideoView?.release()
-            it.superVideoView?.resetPlayer()
+            it.superVideoView.release()
+            it.superVideoView.resetPlayer()
         }
         super.onDestroy()
     }

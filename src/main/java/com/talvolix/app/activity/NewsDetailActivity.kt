@@ -175,8 +175,8 @@ class NewsDetailActivity :
                     }
                 }
 
-                viewModel.thumbUpResult.observe(this@NewsDetailActivity) { error ->
-                    if (error.error == "0") { //点赞成功
+                viewModel.thumbUpResult.observe(this@NewsDetailActivity) { result ->
+                    if (result.error == "0") { //点赞成功
                         viewModel.thumbUpState.set(true)
                         viewModel.thumbUpNum.set(thumbUpHelper(true, viewModel.thumbUpNum.get()))
                     }
@@ -355,7 +355,7 @@ class NewsDetailActivity :
                 SHARE_MEDIA.WEIXIN,
                 SHARE_MEDIA.WEIXIN_CIRCLE
             )
-            .setShareboardclickCallback { share_media, shareMedia ->
+            .setShareboardclickCallback { snsPlatform, shareMedia ->
                 cardPopWindow?.let {
                     it.dismiss()
                     val bmp = createBitmap(it.contentView)
@@ -389,9 +389,9 @@ class NewsDetailActivity :
 
     fun linkShare() {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val mClipData =
+        val clipData =
             ClipData.newPlainText("链接分享", viewModel.newsData.value?.subject + " \n " + viewModel.newsData.value?.share_url)
-        clipboard.setPrimaryClip(mClipData)
+        clipboard.setPrimaryClip(clipData)
 
         Toasty.normal(this, "复制成功").apply {
             setGravity(Gravity.CENTER, 0, 0)
@@ -414,7 +414,7 @@ class NewsDetailActivity :
             // textSizeIndex must lie in 0..3, or indexing textSizeArray throws.
             wvContent.settings.textZoom = textSizeArray[pref.textSizeIndex]
 
-            enableX5FullscreenFunc(wvContent);
+            enableX5FullscreenFunc(wvContent)
             wvContent.addJavascriptInterface(JavascriptInterface(this@NewsDetailActivity), "listener")
 
             wvContent.webViewClient = object : WebViewClient() {
@@ -438,10 +438,10 @@ class NewsDetailActivity :
                         // A page whose HTML contains a meta refresh is treated as a redirect page.
                         // Its navigation opens in the browser activity, and this screen then
                         // finishes so Back does not land on it again.
-                        val isFreshUrl =
+                        val isRefreshPage =
                             viewModel.newsData.value?.html?.lowercase(Locale.getDefault())
                                 ?.contains("http-equiv=\"refresh\"") ?: false
-                        if (isFreshUrl) finish()
+                        if (isRefreshPage) finish()
                     }
                     return true
                 }
@@ -488,7 +488,7 @@ class NewsDetailActivity :
      * 给WebView文中的图片添加点击事件
      * @param webView WebView
      */
-    private fun <Web: com.tencent.smtt.sdk.WebView> addImageClickListener(webView: Web?) {
+    private fun addImageClickListener(webView: WebView?) {
         // The list is cleared first so repeated onPageFinished calls rebuild it rather than append
         // duplicates. Null article HTML yields an empty list.
         mImages.clear()
@@ -597,7 +597,7 @@ class NewsDetailActivity :
 
 
     private fun initCardPopWin(shareUrl: String?) {
-        var cardLayoutBinding: LayoutCardNewsBinding =
+        val cardLayoutBinding: LayoutCardNewsBinding =
             LayoutCardNewsBinding.inflate(layoutInflater).apply {
 
                 // The card shows the date on which the news data was received, not a date taken

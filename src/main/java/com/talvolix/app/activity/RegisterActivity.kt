@@ -1,3 +1,5 @@
+@file:JvmName("RegisterActivityKt")
+
 package com.talvolix.app.activity
 
 import android.content.Intent
@@ -12,6 +14,11 @@ import com.talvolix.app.vm.RegisterViewModel
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+
+/**
+ * Log tag for the registration screen, kept at file level.
+ */
+private const val TAG = "RegisterActivity"
 
 class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegisterBinding>() {
 
@@ -28,25 +35,23 @@ class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegisterBinding
             }
 
             // 协议跳转
-            var lastTime = 0L
+            var lastTermsClick = 0L
             // Each link keeps its own timestamp, so a second tap within 1000 ms is ignored and
             // PrivacyActivity is not opened twice.
             it.tvTerms.setOnClickListener {
-                if (System.currentTimeMillis() - lastTime > 1000L) {
-                    lastTime = System.currentTimeMillis()
+                if (System.currentTimeMillis() - lastTermsClick > 1000L) {
+                    lastTermsClick = System.currentTimeMillis()
                     val intent = Intent(this, PrivacyActivity::class.java)
-                    // The terms link passes 2 and the privacy link passes 1 under the same
-                    // "privacy" key.
-                    intent.putExtra("privacy", 2)
+                    intent.putExtra(PrivacyActivity.FLAG_PRIVACY, PrivacyActivity.TO_TERMS)
                     startActivity(intent)
                 }
             }
-            var lastTime2 = 0L
+            var lastPrivacyClick = 0L
             it.tvPrivacy.setOnClickListener {
-                if (System.currentTimeMillis() - lastTime2 > 1000L) {
-                    lastTime2 = System.currentTimeMillis()
+                if (System.currentTimeMillis() - lastPrivacyClick > 1000L) {
+                    lastPrivacyClick = System.currentTimeMillis()
                     val intent = Intent(this, PrivacyActivity::class.java)
-                    intent.putExtra("privacy", 1)
+                    intent.putExtra(PrivacyActivity.FLAG_PRIVACY, PrivacyActivity.TO_PRIVACY)
                     startActivity(intent)
                 }
             }
@@ -96,8 +101,8 @@ class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegisterBinding
      * Runs in lifecycleScope, so the countdown stops when the activity is destroyed.
      */
     fun countDownTime() = lifecycleScope.launch {
-        dataBinding?.let { dataBinding ->
-            dataBinding.tvGetCode?.let { button ->
+        dataBinding?.let { binding ->
+            binding.tvGetCode.let { button ->
                 button.isEnabled = false
                 button.background = button.resources.getDrawable(R.drawable.btn_radius_bg_select_orange)
                 for (i in 59 downTo 1) {
@@ -111,9 +116,9 @@ class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegisterBinding
         }
     }
 
-    override fun showError(it: Any?) {
+    override fun showError(error: Any?) {
         // A null error falls back to a generic message.
-        val message = it?.toString() ?: "数据接口访问错误！"
+        val message = error?.toString() ?: "数据接口访问错误！"
         toast(message, type = "error")
     }
 }

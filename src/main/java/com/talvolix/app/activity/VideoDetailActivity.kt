@@ -129,15 +129,15 @@ class VideoDetailActivity :
             }
         }
 
-        viewModel.videoData.observe(this) { dict ->
+        viewModel.videoData.observe(this) { detail ->
             dataBinding?.apply {
-                model.url = dict.data?.video?.link
+                model.url = detail.data?.video?.link
                 superVideoView.playWithModelNeedLicence(model)
                 // The adapter is set only after data arrives because VideoInfo reads
                 // videoData.value once, in initView. Each new emission also restarts playback and
                 // replaces the adapter.
                 viewPager.adapter = VideoPagerAdapter(supportFragmentManager)
-                tvShare.setShareClick(dict)
+                tvShare.setShareClick(detail)
             }
         }
 
@@ -168,7 +168,7 @@ class VideoDetailActivity :
     }
 
     override fun showError(obj: Any?) {
-        toast((obj?.toString() ?: "数据接口访问错误！"), "error")
+        toast(obj?.toString() ?: "数据接口访问错误！", "error")
     }
 
     override fun onResume() {
@@ -403,7 +403,7 @@ class VideoDetailActivity :
 
         override fun showError(obj: Any?) {
             context?.let {
-                it.toast((obj?.toString() ?: "数据接口访问错误！"), "error")
+                it.toast(obj?.toString() ?: "数据接口访问错误！", "error")
             }
         }
 
@@ -520,7 +520,7 @@ class VideoDetailActivity :
 
         override fun showError(obj: Any?) {
             context?.let {
-                it.toast((obj?.toString() ?: "数据接口访问错误！"), "error")
+                it.toast(obj?.toString() ?: "数据接口访问错误！", "error")
             }
         }
 
@@ -531,8 +531,7 @@ class VideoDetailActivity :
 
     fun TextView?.setShareClick(result: NewsDetailBean) {
         // A null receiver leaves the click unset.
-        val mShareText = this@setShareClick
-        mShareText?.setOnClickListener {
+        this?.setOnClickListener {
             // Sharing opens only when both storage permissions are granted and the video is
             // present; a denial does nothing.
             rxPermission.request(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
@@ -626,7 +625,7 @@ class VideoDetailActivity :
 
         override fun onError(platform: SHARE_MEDIA, t: Throwable) {
             toast("分享失败啦！", "error")
-            Log.i("VideoDetailActivity", "分享失败: " + t.message)
+            Log.i(TAG, "分享失败: " + t.message)
         }
 
         override fun onCancel(platform: SHARE_MEDIA) {
