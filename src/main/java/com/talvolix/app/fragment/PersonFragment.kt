@@ -80,7 +80,7 @@ class PersonFragment : BaseFragment<PersonViewModel, FragmentPersonBinding>() {
                 R.string.privacyText -> {
                     mContext?.apply {
                         val intent = Intent(this, PrivacyActivity::class.java)
-                        intent.putExtra("privacy", 1)
+                        intent.putExtra(PrivacyActivity.FLAG_PRIVACY, PrivacyActivity.TO_PRIVACY)
                         startActivity(intent)
                     }
                 }
