@@ -38,7 +38,7 @@ public class ChangePwordActivity extends BaseActivity {
         sureEt = (EditText)findViewById(R.id.changepwordSureEt);
         TextView changePwordBtn = (TextView)findViewById(R.id.changepwordBtn);
         CommonTitleBar titleBar = findViewById(R.id.titlebar);
-        titleBar.setSatausBar(this);
+        titleBar.setStatusBar(this);
         titleBar.titlebar_left_iv.setOnClickListener(view -> finish());
         changePwordBtn.setOnClickListener(view -> {
             //获取输入框内容

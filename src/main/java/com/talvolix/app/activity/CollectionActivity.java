@@ -65,7 +65,7 @@ public class CollectionActivity extends BaseActivity {
 		collectiondelTag = false;
 		loadTag = 0;
 		titleBar = (CommonTitleBar) findViewById(R.id.titlebar);
-		titleBar.setSatausBar(this);
+		titleBar.setStatusBar(this);
 		titleBar.setLeftIvClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -61,7 +61,7 @@ public class CommentPageActivity extends BaseActivity {
         progressBar = new LoadingDialog(this);
         stateView = (StatefulLayout) findViewById(R.id.view_state);
         CommonTitleBar titleBar = findViewById(R.id.titlebar);
-        titleBar.setSatausBar(this);
+        titleBar.setStatusBar(this);
         titleBar.titlebar_left_iv.setOnClickListener(view -> {
             onBackPressed();
         });

@@ -27,7 +27,7 @@ class FavourActivity : BaseActivity<FavouriteViewModel, ActivityFavourHistroyBin
     override fun initView() {
         dataBinding?.apply {
             with(titleBar) {
-                setSatausBar(this@FavourActivity)
+                setStatusBar(this@FavourActivity)
                 titlebar_right_tv.setOnClickListener { adapter.changeDeleteShow() }
 
                 adapter.editState.observe(this@FavourActivity) {

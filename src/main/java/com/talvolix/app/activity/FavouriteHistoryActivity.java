@@ -80,7 +80,7 @@ public class FavouriteHistoryActivity extends BaseActivity {
         to = getIntent().getIntExtra("to", FavouriteHistoryActivity.TO.FAVOURITE);
 
         titleBar = findViewById(R.id.titlebar);
-        titleBar.setSatausBar(this);
+        titleBar.setStatusBar(this);
 
         if (to == TO.FAVOURITE) {
             titleBar.titlebar_title_tv.setText(getString(R.string.title_favourite));

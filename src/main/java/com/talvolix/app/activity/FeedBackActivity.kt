@@ -28,7 +28,7 @@ class FeedBackActivity : AppCompatActivity() {
 
         with(binding) {
             with(titlebar) {
-                titlebar.setSatausBar(this@FeedBackActivity)
+                titlebar.setStatusBar(this@FeedBackActivity)
                 titlebar_left_iv.setOnClickListener {
                     finish()
                 }

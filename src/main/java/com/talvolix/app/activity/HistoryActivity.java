@@ -47,7 +47,7 @@ public class HistoryActivity extends BaseActivity {
 		allHistoryArrayList = new ArrayList<HistoryListObject>();
 		loadTag = 0;
 		titleBar = (CommonTitleBar) findViewById(R.id.titlebar);
-		titleBar.setSatausBar(this);
+		titleBar.setStatusBar(this);
 		titleBar.setLeftIvClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -58,7 +58,7 @@ class HistroyActivity : BaseActivity<HistroyViewModel, ActivityFavourHistroyBind
 
     override fun initView() {
         dataBinding?.run {
-            titleBar.setSatausBar(this@HistroyActivity)
+            titleBar.setStatusBar(this@HistroyActivity)
             titleBar.titlebar_title_tv.text = getString(R.string.title_history)
             titleBar.titlebar_right_tv.visibility = View.GONE
             titleBar.titlebar_right_tv.setOnClickListener(null)

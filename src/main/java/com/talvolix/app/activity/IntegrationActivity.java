@@ -54,7 +54,7 @@ public class IntegrationActivity extends BaseActivity {
         mList = new ArrayList<>();
 
         mTitleBar = findViewById(R.id.titlebar);
-        mTitleBar.setSatausBar(this);
+        mTitleBar.setStatusBar(this);
         mTitleBar.titlebar_left_iv.setOnClickListener(view -> finish());
         mTitleBar.titlebar_right_iv.setOnClickListener(view -> startActivity(new Intent(IntegrationActivity.this,
                 IntegrationHelpActivity.class)));

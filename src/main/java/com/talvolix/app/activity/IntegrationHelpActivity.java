@@ -19,7 +19,7 @@ public class IntegrationHelpActivity extends BaseActivity {
         setContentView(R.layout.activity_integrationhelp);
 
         titleBar = findViewById(R.id.titlebar);
-        titleBar.setSatausBar(this);
+        titleBar.setStatusBar(this);
         titleBar.setLeftIvClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

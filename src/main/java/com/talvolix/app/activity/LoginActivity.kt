@@ -23,7 +23,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         circularBitmapDrawable.isCircular = true
         dataBinding?.apply {
             ivIcon.setImageDrawable(circularBitmapDrawable)
-            titlebar.setSatausBar(this@LoginActivity)
+            titlebar.setStatusBar(this@LoginActivity)
             titlebar.titlebar_left_iv.setOnClickListener {
                 finish()
             }

@@ -160,7 +160,7 @@ public class NewsdetailActivity extends BaseActivity {
         textSizeTag = true;
 
         titleBar = (CommonTitleBar) findViewById(R.id.titlebar);
-        titleBar.setSatausBar(NewsdetailActivity.this);
+        titleBar.setStatusBar(NewsdetailActivity.this);
         titleBar.setLeftIvClickListener(new View.OnClickListener() {
 
             @Override

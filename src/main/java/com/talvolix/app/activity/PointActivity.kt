@@ -44,7 +44,7 @@ class PointActivity: BaseActivity<PointViewModel, ActivityPointBinding>() {
     override fun initView() {
         dataBinding?.let { binding ->
             binding.titleBar.apply {
-                setSatausBar(this@PointActivity)
+                setStatusBar(this@PointActivity)
                 titlebar_left_iv.setOnClickListener { finish() }
                 titlebar_right_iv.setOnClickListener { dialog.listItems( items = rules ).show() }
             }

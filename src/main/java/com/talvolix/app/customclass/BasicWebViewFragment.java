@@ -189,7 +189,7 @@ public class BasicWebViewFragment extends Fragment {
         // Title, back and share settings must be set before the view is created. They are plain
         // fields, not arguments, so a fragment the system recreates loses them.
         if (isTitleBarShow) {
-            titleBar.setSatausBar(getActivity());
+            titleBar.setStatusBar(getActivity());
             titleBar.setVisibility(View.VISIBLE);
             titleBar.titlebar_title_tv.setText(title);
             ViewGroup.LayoutParams lp = titleBar.titlebar_title_tv

@@ -109,7 +109,7 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
      * Pads the bar by the status bar height, for screens drawn under a transparent status bar.
      * Calling it again does not add more padding.
      */
-    fun setSatausBar(activity: Activity?) {
+    fun setStatusBar(activity: Activity?) {
         val res = (activity ?: context).resources
         val id = res.getIdentifier("status_bar_height", "dimen", "android")
         val statusBarHeight = if (id > 0) res.getDimensionPixelSize(id) else 0
@@ -118,7 +118,7 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setRightTvClickListener(listener: View.OnClickListener?) = titlebar_right_tv.setOnClickListener(listener)
 
-    // Every child is barHeight tall and starts below the top padding that setSatausBar adds.
+    // Every child is barHeight tall and starts below the top padding that setStatusBar adds.
     private fun barParams(width: Int, rule: Int) = LayoutParams(width, barHeight).apply {
         addRule(rule)
     }

@@ -61,7 +61,7 @@ public class NewsFragment extends Fragment {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_news, container, false);
         titleBar = view.findViewById(R.id.titlebar);
-        titleBar.setSatausBar(getActivity());
+        titleBar.setStatusBar(getActivity());
         stateView = view.findViewById(R.id.stateView);
         // Shown before the request. onFinished dismisses it, on success and on error alike.
         progressBar = new LoadingDialog(getContext());

@@ -101,7 +101,7 @@ class BasicWebViewFragment : Fragment() {
             override fun canLoadMore(content: View): Boolean = false
         })
         val headView = binding.titleBar
-        headView.setSatausBar(activity)
+        headView.setStatusBar(activity)
         if (titleBarInfo.visible) {
             headView.visibility = View.VISIBLE
         }
