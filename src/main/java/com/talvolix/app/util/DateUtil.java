@@ -195,7 +195,7 @@ public class DateUtil {
         }
     }
 	
-	public static boolean ckeckTime(String time) {
+	public static boolean checkTime(String time) {
         if (time == null)
             return false;
         try {
