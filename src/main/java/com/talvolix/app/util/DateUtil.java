@@ -78,7 +78,7 @@ public class DateUtil {
 		return valueOf(aDate, "yyyy-MM-dd HH:mm:ss");
 	}
 	
-	public static Date valueOff(String aDate) {
+	public static Date valueOfDay(String aDate) {
 		return valueOf(aDate, "yyyy-MM-dd");
 	}
 	
