@@ -24,7 +24,7 @@ public class Paths {
 				+ "/changzhou.news/image";
 	}
 
-	public static String cacheDirectorye() {
+	public static String newsImageDirectory() {
 
 		return Environment.getExternalStorageDirectory()
 				+ "/changzhou.news/news_image";
