@@ -609,7 +609,7 @@ class NewsDetailActivity :
 
                 Glide.with(this@NewsDetailActivity)
                     .load(if (TextUtils.isEmpty(imageUrl)) R.drawable.icon else imageUrl)
-                    .apply(Constants.gildeFitOptions)
+                    .apply(Constants.glideFitOptions)
                     .into(image)
 
                 // lifecycleScope runs on the main dispatcher, so the QR code is encoded on the

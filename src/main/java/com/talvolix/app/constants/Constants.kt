@@ -23,7 +23,7 @@ object Constants {
 
     /** Pictures shown whole (the share card). */
     @JvmField
-    val gildeFitOptions: RequestOptions = RequestOptions()
+    val glideFitOptions: RequestOptions = RequestOptions()
         .transform(FitCenter())
         .placeholder(R.drawable.loading_pic)
         .error(R.drawable.loading_pic)
