@@ -19,7 +19,7 @@ class GStateView : FrameLayout {
     /**
      * Resolved on first use, so a global config set after that does not reach this view.
      */
-    private val defaultConfig by lazy { gobalConfig ?: StateViewConfig(context) }
+    private val defaultConfig by lazy { globalConfig ?: StateViewConfig(context) }
     private val contentViews = arrayListOf<View>()
 
     /** 当前状态 */
@@ -215,6 +215,6 @@ class GStateView : FrameLayout {
         /**
          * Each view reads this once, when it first needs a config.
          */
-        var gobalConfig: StateViewConfig? = null
+        var globalConfig: StateViewConfig? = null
     }
 }
