@@ -38,7 +38,7 @@ public class HomBaseActivity extends SlidingFragmentActivity {
 		// 设置偏移值
 		slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
 		// 根据屏幕获取右偏移值
-		slidingMenu.setRightBehindWidthRes(width
+		slidingMenu.setRightBehindWidth(width
 				- (int) getResources().getDimension(
 						R.dimen.slidingmenu_rightoffset));
 		// 设置阴影

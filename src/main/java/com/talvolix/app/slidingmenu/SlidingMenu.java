@@ -65,7 +65,7 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	/** The right menu's width in pixels. */
-	public void setRightBehindWidthRes(int width) {
+	public void setRightBehindWidth(int width) {
 		rightBehindWidth = width;
 		requestLayout();
 	}
