@@ -101,27 +101,27 @@ public class NewsConfig {
 	}
 	
 	
-	public int getScreenHight(){
+	public int getScreenHeight(){
 		int ret = pref.getInt("screenHight", 800);
 		return ret;
 	}
 	
 	
-	public void setScreenHight(int screenHight){		
+	public void setScreenHeight(int screenHeight){		
 		SharedPreferences.Editor editor = pref.edit();
-		editor.putInt("screenHight",screenHight);
+		editor.putInt("screenHight",screenHeight);
 		editor.commit();
 	}
 	
-	public boolean getHomeNewsDteatil(){
+	public boolean getHomeNewsDetail(){
 		// Defaults to false if never set.
 		boolean ret = pref.getBoolean("homenewsDteatil", false);
 		return ret;
 	}
 	
-	public void setHomeNewsDteatil(boolean homenewsDteatil){		
+	public void setHomeNewsDetail(boolean homeNewsDetail){		
 		SharedPreferences.Editor editor = pref.edit();
-		editor.putBoolean("homenewsDteatil",homenewsDteatil);
+		editor.putBoolean("homenewsDteatil",homeNewsDetail);
 		editor.commit();
 	}
 	
