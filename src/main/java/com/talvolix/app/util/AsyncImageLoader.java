@@ -225,8 +225,7 @@ public class AsyncImageLoader {
 		String imageName = "";
 		if (urlSubStr.length > 2) {
 
-			imageName = (String.valueOf(
-					urlSubStr[urlSubStr.length - 2])
+			imageName = (urlSubStr[urlSubStr.length - 2]
 					+ urlSubStr[urlSubStr.length - 1]).replace(".jpg", "")
 					.replace(".png", "");
 		}
@@ -238,13 +237,13 @@ public class AsyncImageLoader {
 	/**
 	 * recycle the bitmaps in hashmap cache ,clear the cache in hashmap
 	 */
-	public synchronized void recycleBitmap(HashMap<String, SoftReference<Bitmap>> mCarCache) {
+	public synchronized void recycleBitmap(HashMap<String, SoftReference<Bitmap>> imageCache) {
 
 		// Recycles every live bitmap, then empties the map. Callers must stop using those bitmaps
 		// afterwards.
-		if (mCarCache != null && mCarCache.size() > 0) {
+		if (imageCache != null && imageCache.size() > 0) {
 
-			Iterator<Map.Entry<String, SoftReference<Bitmap>>> iter = mCarCache
+			Iterator<Map.Entry<String, SoftReference<Bitmap>>> iter = imageCache
 					.entrySet().iterator();
 			while (iter.hasNext()) {
 				Map.Entry<String, SoftReference<Bitmap>> entry = iter.next();
@@ -257,9 +256,9 @@ public class AsyncImageLoader {
 				}
 			}
 		}
-		if (mCarCache != null) {
+		if (imageCache != null) {
 
-			mCarCache.clear();
+			imageCache.clear();
 		}
 	}
 
