@@ -539,13 +539,13 @@ public class DateUtil {
 	public static String formatTime(long diff) {
 		// Example: 90,061,000 ms is 1 day, 1 h, 1 min and 1 s. The day is dropped and the result
 		// is "01:01:01".
-		long b1 = diff / DAYMILLI;
-		long b2 = diff - b1 * DAYMILLI;
-		long b3 = b2 / HOURMILLI;
-		long b4 = b2 - b3 * HOURMILLI;
-		long b5 = b4 / MINUTEMILLI;
-		long b6 = b4 - b5 * MINUTEMILLI;
-		long b7 = b6 / SECONDMILLI;
-		return (b3 < 10 ? "0" + b3 : "" + b3) + ":" + (b5 < 10 ? "0" + b5 : "" + b5) + ":"+ (b7 < 10 ? "0" + b7 : "" + b7);
+		long days = diff / DAYMILLI;
+		long dayRest = diff - days * DAYMILLI;
+		long hours = dayRest / HOURMILLI;
+		long hourRest = dayRest - hours * HOURMILLI;
+		long minutes = hourRest / MINUTEMILLI;
+		long minuteRest = hourRest - minutes * MINUTEMILLI;
+		long seconds = minuteRest / SECONDMILLI;
+		return (hours < 10 ? "0" + hours : "" + hours) + ":" + (minutes < 10 ? "0" + minutes : "" + minutes) + ":"+ (seconds < 10 ? "0" + seconds : "" + seconds);
 	}
 }
