@@ -111,7 +111,7 @@ public class DateUtil {
         try {
             SimpleDateFormat simpledateformat = new SimpleDateFormat(aFmt, Locale
                     .getDefault());
-            date = simpledateformat.format(aDate).toString();
+            date = simpledateformat.format(aDate);
         } catch (Exception e) {
         }
         return date;
@@ -330,7 +330,7 @@ public class DateUtil {
             SimpleDateFormat df = new SimpleDateFormat(DATE_FORMAT, Locale
                     .getDefault());
             // This is the formatter's own calendar, so parse() also updates it before setTime.
-            java.util.Calendar cal = df.getCalendar();
+            Calendar cal = df.getCalendar();
             cal.setTime(df.parse(aDate));
             cal.set(Calendar.DATE, cal.get(Calendar.DATE) + amount);
             return df.format(cal.getTime());
@@ -385,7 +385,7 @@ public class DateUtil {
 	public static int getIntervalDays(Date startDate, Date endDate) {
 		// Truncates before taking abs, so 36 hours counts as 1 day in either order. A null date
 		// throws NullPointerException.
-		return Math.abs((int) ((endDate.getTime() - startDate.getTime()) / (24 * 60 * 60 * 1000)));
+		return Math.abs((int) ((endDate.getTime() - startDate.getTime()) / DAYMILLI));
 	}
 
 	/**
@@ -515,11 +515,11 @@ public class DateUtil {
 	
 	public static int intervalDay(Date earlyDate, Date lastDate) {
 		// Signed, and truncated toward zero: 47 hours gives 1, and -47 hours gives -1.
-		return Long.valueOf((lastDate.getTime() - earlyDate.getTime()) / 86400000l).intValue();
+		return (int) ((lastDate.getTime() - earlyDate.getTime()) / DAYMILLI);
 	}
 	
 	public static int intervalDay(long earlyDateTime, long lastDateTime) {
-		return Long.valueOf((lastDateTime - earlyDateTime) / 86400000l).intValue();
+		return (int) ((lastDateTime - earlyDateTime) / DAYMILLI);
 	}
 
 	/**
