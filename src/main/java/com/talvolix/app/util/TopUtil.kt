@@ -165,7 +165,7 @@ fun EditText.hideInput() {
 
 /**比较两个时间大小**/
 @Throws(ParseException::class)
-fun getTime(startTime: String, endTime: String): Boolean {
+fun isEndNotAfterStart(startTime: String, endTime: String): Boolean {
     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     val startDT = sdf.parse(startTime)
     val endDT = sdf.parse(endTime)
