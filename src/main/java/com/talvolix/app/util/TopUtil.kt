@@ -154,13 +154,13 @@ fun String.formatDate(): Date? {
 
 fun EditText.showInput() {
     val inputMethodManager = this.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    inputMethodManager?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+    inputMethodManager.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
 
 
 fun EditText.hideInput() {
     val inputMethodManager = this.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    inputMethodManager?.hideSoftInputFromWindow(this.windowToken, 0)
+    inputMethodManager.hideSoftInputFromWindow(this.windowToken, 0)
 }
 
 /**比较两个时间大小**/
@@ -169,11 +169,7 @@ fun isEndNotAfterStart(startTime: String, endTime: String): Boolean {
     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     val startDT = sdf.parse(startTime)
     val endDT = sdf.parse(endTime)
-    return if (endDT.time <= startDT.time) {
-        true
-    } else {
-        false
-    }
+    return endDT.time <= startDT.time
 }
 
 /**解析url后面添加的参数**/
@@ -251,9 +247,9 @@ fun getPushBean(intent: Intent?): PushBean? {
     Log.i("推送内容", "收到: $message")
     //解析推送数据
     kotlin.runCatching {
-        val key = JSONObject(message).optJSONObject("n_extras")
-        var key1 = key?.optString("key")
-        return Gson().fromJson(key1, PushBean::class.java)
+        val extras = JSONObject(message).optJSONObject("n_extras")
+        val pushJson = extras?.optString("key")
+        return Gson().fromJson(pushJson, PushBean::class.java)
     }
     return null
 }
@@ -352,24 +348,24 @@ fun checkPwdValid(pwd: String?): Pair<String, Boolean> {
 
     var rst = Pair("", true);
 
-    var bl1 = false;//存在小写字母
-    var bl2 = false;//存在大写字母
-    var bl3 = false;//存在数字
-    var bl4 = false;//存在特殊字符
+    var hasLower = false;//存在小写字母
+    var hasUpper = false;//存在大写字母
+    var hasDigit = false;//存在数字
+    var hasSpecial = false;//存在特殊字符
 
     for (c in pwd) {
         if (Character.isLowerCase(c)) {
-            bl1 = true;
+            hasLower = true;
         } else if (Character.isUpperCase(c)) {
-            bl2 = true;
+            hasUpper = true;
         } else if (Character.isDigit(c)) {
-            bl3 = true;
+            hasDigit = true;
         } else if ("&@#\$%*".contains(c)) {
-            bl4 = true;
+            hasSpecial = true;
         }
     }
 
-    if (!(bl1 && bl2 && bl3 && bl4)) {
+    if (!(hasLower && hasUpper && hasDigit && hasSpecial)) {
         rst = Pair("密码必须包含大小写字母、数字、特殊字符&@#$%*且不低于8位", false);
     }
 
