@@ -21,18 +21,18 @@ public class AutoScrollViewPager extends ViewPager {
 	private int refreshTime = 5000;
 	private RefreshAdvRun mRefreshAdvRun;
 	private Handler mHandler = new Handler() {
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case ADVREFRESH:
-				int i1 = getCurrentItem();
-				i1++;
+				int nextItem = getCurrentItem();
+				nextItem++;
 
 				// Wraps to page 0 after the last page. Reposting the runnable keeps the cycle
 				// going.
-				if (i1 >= getAdapter().getCount())
-					i1 = 0;
-				setCurrentItem(i1, true);
+				if (nextItem >= getAdapter().getCount())
+					nextItem = 0;
+				setCurrentItem(nextItem, true);
 				mHandler.postDelayed(mRefreshAdvRun, refreshTime);
 				break;
 			}
