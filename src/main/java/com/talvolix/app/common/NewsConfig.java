@@ -39,8 +39,7 @@ public class NewsConfig {
 	 * Returns an empty string if no value has been stored.
 	 */
 	public String getTokenSecret(){
-		String ret = pref.getString("oauth_token_secret","");
-		return ret;
+		return pref.getString("oauth_token_secret","");
 	}
 	
 	public void setTokenSecret(String tokenSecret){		
@@ -51,8 +50,7 @@ public class NewsConfig {
 	}
 	
 	public String getOauthToken(){
-		String ret = pref.getString("oauth_token","");
-		return ret;
+		return pref.getString("oauth_token","");
 	}
 	
 	public void setOauthToken(String oauthToken){		
@@ -62,8 +60,7 @@ public class NewsConfig {
 	}
 	
 	public String getUserId(){
-		String ret = pref.getString("user_id","");
-		return ret;
+		return pref.getString("user_id","");
 	}
 	
 	
@@ -75,8 +72,7 @@ public class NewsConfig {
 	
 	public int getFontSet(){
 		// Defaults to 1 if never set.
-		int ret = pref.getInt("fontSizeset", 1);
-		return ret;
+		return pref.getInt("fontSizeset", 1);
 	}
 	
 	
@@ -89,8 +85,7 @@ public class NewsConfig {
 	
 	public int getScreenWidth(){
 		// Defaults of 480 wide and 800 high apply until real screen sizes are saved.
-		int ret = pref.getInt("screenWidth", 480);
-		return ret;
+		return pref.getInt("screenWidth", 480);
 	}
 	
 	
@@ -102,8 +97,7 @@ public class NewsConfig {
 	
 	
 	public int getScreenHeight(){
-		int ret = pref.getInt("screenHight", 800);
-		return ret;
+		return pref.getInt("screenHight", 800);
 	}
 	
 	
@@ -115,8 +109,7 @@ public class NewsConfig {
 	
 	public boolean getHomeNewsDetail(){
 		// Defaults to false if never set.
-		boolean ret = pref.getBoolean("homenewsDteatil", false);
-		return ret;
+		return pref.getBoolean("homenewsDteatil", false);
 	}
 	
 	public void setHomeNewsDetail(boolean homeNewsDetail){		

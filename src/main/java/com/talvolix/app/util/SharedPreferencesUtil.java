@@ -28,13 +28,11 @@ public class SharedPreferencesUtil {
 	}
 
 	public static String getUid(SharedPreferences pref) {
-		String uid = pref.getString("uid", "");
-		return uid;
+		return pref.getString("uid", "");
 	}
 
 	public static boolean getLoginTag(SharedPreferences pref) {
-		boolean logintag = pref.getBoolean("logintag", false);
-		return logintag;
+		return pref.getBoolean("logintag", false);
 	}
 
 	public static void setMobile(String mobile,SharedPreferences pref) {
@@ -44,8 +42,7 @@ public class SharedPreferencesUtil {
 	}
 
 	public static String getMobile(SharedPreferences pref) {
-		String mobile = pref.getString("mobile", "");
-		return mobile;
+		return pref.getString("mobile", "");
 	}
 
 	public static void setPword(String pword,SharedPreferences pref) {
@@ -55,8 +52,7 @@ public class SharedPreferencesUtil {
 	}
 
 	public static String getPword(SharedPreferences pref) {
-		String pword = pref.getString("pword", "");
-		return pword;
+		return pref.getString("pword", "");
 	}
 	public static void setVersionCode(int versionCode,SharedPreferences pref) {
 		SharedPreferences.Editor editor = pref.edit();
