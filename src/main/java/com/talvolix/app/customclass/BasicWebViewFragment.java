@@ -185,7 +185,7 @@ public class BasicWebViewFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_basic_webview_java,
                 container, false);
-        titleBar = (CommonTitleBar) view.findViewById(R.id.titlebar);
+        titleBar = view.findViewById(R.id.titlebar);
         // Title, back and share settings must be set before the view is created. They are plain
         // fields, not arguments, so a fragment the system recreates loses them.
         if (isTitleBarShow) {
@@ -212,7 +212,7 @@ public class BasicWebViewFragment extends Fragment {
                         });
             }
         }
-        error_rlyt = (RelativeLayout) view.findViewById(R.id.error_rlyt);
+        error_rlyt = view.findViewById(R.id.error_rlyt);
         error_rlyt.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -227,7 +227,7 @@ public class BasicWebViewFragment extends Fragment {
                 }
             }
         });
-        pullToRefresh = (PullToRefreshWebView) view.findViewById(R.id.pulltorefreshtopicwebview);
+        pullToRefresh = view.findViewById(R.id.pulltorefreshtopicwebview);
         webView = pullToRefresh.getRefreshableView();
         pullToRefresh.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         pullToRefresh
@@ -252,7 +252,7 @@ public class BasicWebViewFragment extends Fragment {
                 });
         webViewClient = new DefaultWebViewClient();
         webView.setWebViewClient(webViewClient);
-        final ProgressBar topProgressBar = (ProgressBar) view.findViewById(R.id.topProgressBar);
+        final ProgressBar topProgressBar = view.findViewById(R.id.topProgressBar);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -510,7 +510,7 @@ public class BasicWebViewFragment extends Fragment {
     private boolean checkPublishPermission() {
         // Below API 23 the permissions are granted at install, so this returns true. Results
         // arrive at the activity with request code 100.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> list = new ArrayList<>();
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED){

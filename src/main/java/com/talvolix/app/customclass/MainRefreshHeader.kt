@@ -25,7 +25,7 @@ class MainRefreshHeader(
     private val loadingView: LottieAnimationView? by lazy {
         val layoutInflater = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = layoutInflater.inflate(R.layout.layout_lottie_loading, this)
-        view.findViewById<View>(R.id.loading_lottie) as LottieAnimationView
+        view.findViewById<LottieAnimationView>(R.id.loading_lottie)
     }
 
     init {

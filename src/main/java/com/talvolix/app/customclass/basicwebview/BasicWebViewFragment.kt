@@ -1,7 +1,6 @@
 package com.talvolix.app.customclass.basicwebview
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -254,7 +253,7 @@ class BasicWebViewFragment : Fragment() {
                                 // no posterUrl and posterRes is not -1. Otherwise the poster is
                                 // first loaded as a bitmap by shareToQQ.
                                 if (shareInfo.posterUrl == null && shareInfo.posterRes != null && shareInfo.posterRes != -1) {
-                                    val image = UMImage(activity as Activity?, shareInfo.posterRes!!)
+                                    val image = UMImage(activity, shareInfo.posterRes!!)
                                     image.compressStyle = UMImage.CompressStyle.SCALE
                                     umengShare(image, share_media)
                                 } else {
@@ -269,14 +268,14 @@ class BasicWebViewFragment : Fragment() {
                                         "https",
                                         "http"
                                     ) ?: ""
-                                    image = UMImage(activity as Activity?, url)
+                                    image = UMImage(activity, url)
                                 } else if (shareInfo.posterRes != null && shareInfo.posterRes != -1) {
                                     val resource = shareInfo.posterRes
-                                    image = UMImage(activity as Activity?, resource!!)
+                                    image = UMImage(activity, resource!!)
                                 }
                                 if (image == null) {
                                     image =
-                                        UMImage(activity as Activity?, R.drawable.icon)
+                                        UMImage(activity, R.drawable.icon)
                                 }
                                 image.compressStyle = UMImage.CompressStyle.SCALE
                                 umengShare(image, share_media)
@@ -294,7 +293,7 @@ class BasicWebViewFragment : Fragment() {
                 resource: Bitmap,
                 transition: Transition<in Bitmap?>?
             ) {
-                val thumb = UMImage(activity as Activity?, resource)
+                val thumb = UMImage(activity, resource)
                 thumb.compressStyle = UMImage.CompressStyle.SCALE
                 umengShare(thumb, SHARE_MEDIA.QQ)
             }
