@@ -63,7 +63,7 @@ class BasicWebViewFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // The url comes from newInstance. homeUrl and shareUrl both start equal to it.
         arguments?.let {
-            url = it.getString("url")
+            url = it.getString(ARG_URL)
             homeUrl = url
             shareUrl = url
         }
@@ -423,7 +423,7 @@ class BasicWebViewFragment : Fragment() {
         fun newInstance(url: String) =
             BasicWebViewFragment().apply {
                 arguments = Bundle().apply {
-                    putString("url", url)
+                    putString(ARG_URL, url)
                 }
             }
     }
