@@ -13,8 +13,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 public class PullToRefreshRecyclerView extends
         PullToRefreshBase<RecyclerView> {
 
-    private RecyclerView mRefreshableView;
-
     public PullToRefreshRecyclerView(Context context, Mode mode,
                                  AnimationStyle animStyle) {
         super(context, mode, animStyle);
@@ -39,8 +37,7 @@ public class PullToRefreshRecyclerView extends
 
     @Override
     protected RecyclerView createRefreshableView(Context context, AttributeSet attrs) {
-        RecyclerView recyclerView = new RecyclerView(context, attrs);
-        return recyclerView;
+        return new RecyclerView(context, attrs);
     }
 
     @Override
