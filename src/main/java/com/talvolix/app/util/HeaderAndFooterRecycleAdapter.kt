@@ -61,7 +61,7 @@ class HeaderAndFooterRecycleAdapter(private val targetAdapter: RecyclerView.Adap
         // Only the header type gets a bare holder around headerView; every other type is created
         // by targetAdapter.
         return if (view != null)
-            object : RecyclerView.ViewHolder(view!!) {}
+            object : RecyclerView.ViewHolder(view) {}
         else {
             targetAdapter.onCreateViewHolder(parent, viewType)
         }
