@@ -10,8 +10,6 @@ public class RandomNumber {
     //广告开屏概率随机
     public static int launchAdRandom(int residue){
         /*生成随机数字*/
-        Random random = new Random();
-        int p = random.nextInt(residue);
-        return p;
+        return new Random().nextInt(residue);
     }
 }
