@@ -13,11 +13,11 @@ public class NetworkUtils {
 	 * available.
 	 */
 	public static boolean isNetworkConnected() {
-		ConnectivityManager mConnectivityManager = (ConnectivityManager) CZNewsApp.appContext
+		ConnectivityManager connectivityManager = (ConnectivityManager) CZNewsApp.appContext
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
-		if (mNetworkInfo != null) {
-			return mNetworkInfo.isAvailable();
+		NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+		if (networkInfo != null) {
+			return networkInfo.isAvailable();
 		}
 		return false;
 	}
