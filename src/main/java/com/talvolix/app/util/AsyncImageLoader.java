@@ -60,8 +60,8 @@ public class AsyncImageLoader {
 
 	private Bitmap.CompressFormat mBitmapType = Bitmap.CompressFormat.JPEG;
 
-	public void setBitmapCompressFormat(Bitmap.CompressFormat mType) {
-		this.mBitmapType = mType;
+	public void setBitmapCompressFormat(Bitmap.CompressFormat type) {
+		this.mBitmapType = type;
 	}
 	
 
@@ -247,9 +247,9 @@ public class AsyncImageLoader {
 					.entrySet().iterator();
 			while (iter.hasNext()) {
 				Map.Entry<String, SoftReference<Bitmap>> entry = iter.next();
-				SoftReference<Bitmap> wr = entry.getValue();
-				if (wr != null && wr.get() != null) {
-					Bitmap b = wr.get();
+				SoftReference<Bitmap> ref = entry.getValue();
+				if (ref != null && ref.get() != null) {
+					Bitmap b = ref.get();
 					if (b != null && !b.isRecycled()) {
 						b.recycle();
 					}
