@@ -175,9 +175,9 @@ class GStateView : FrameLayout {
     }
 
     private fun hideAllState() {
-        loadingStateView?.run { visibility = View.GONE }
-        emptyStateView?.run { visibility = View.GONE }
-        errorStateView?.run { visibility = View.GONE }
+        loadingStateView.run { visibility = View.GONE }
+        emptyStateView.run { visibility = View.GONE }
+        errorStateView.run { visibility = View.GONE }
     }
 
     /**
