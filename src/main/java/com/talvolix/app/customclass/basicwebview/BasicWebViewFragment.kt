@@ -52,8 +52,6 @@ class BasicWebViewFragment : Fragment() {
     private val rxPermission: RxPermissions by lazy { RxPermissions(this) }
 
     private var receiveTitle: String? = null
-    private var digitBitmap: Bitmap? = null
-    private var homeUrl: String? = null
     var shareUrl: String? = null
     var isError = false
     var titleBarInfo = TitleBarInfo()
@@ -61,10 +59,9 @@ class BasicWebViewFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The url comes from newInstance. homeUrl and shareUrl both start equal to it.
+        // The url comes from newInstance. shareUrl starts equal to it.
         arguments?.let {
             url = it.getString(ARG_URL)
-            homeUrl = url
             shareUrl = url
         }
     }
@@ -247,7 +244,7 @@ class BasicWebViewFragment : Fragment() {
                             SHARE_MEDIA.SINA,
                             SHARE_MEDIA.QQ,
                             SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE
-                        ).setShareboardclickCallback { platForm, share_media ->
+                        ).setShareboardclickCallback { _, share_media ->
                             if (share_media === SHARE_MEDIA.QQ) {
                                 // For QQ, a bundled resource is shared directly only when there is
                                 // no posterUrl and posterRes is not -1. Otherwise the poster is
@@ -270,8 +267,7 @@ class BasicWebViewFragment : Fragment() {
                                     ) ?: ""
                                     image = UMImage(activity, url)
                                 } else if (shareInfo.posterRes != null && shareInfo.posterRes != -1) {
-                                    val resource = shareInfo.posterRes
-                                    image = UMImage(activity, resource!!)
+                                    image = UMImage(activity, shareInfo.posterRes!!)
                                 }
                                 if (image == null) {
                                     image =
@@ -288,7 +284,7 @@ class BasicWebViewFragment : Fragment() {
     }
 
     private fun shareToQQ() {
-        var simpleTarget: SimpleTarget<Bitmap?> = object : SimpleTarget<Bitmap?>() {
+        val simpleTarget: SimpleTarget<Bitmap?> = object : SimpleTarget<Bitmap?>() {
             override fun onResourceReady(
                 resource: Bitmap,
                 transition: Transition<in Bitmap?>?
