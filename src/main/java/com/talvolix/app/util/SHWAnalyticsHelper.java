@@ -60,8 +60,8 @@ public class SHWAnalyticsHelper {
             properties.put("userid", userId);
         }
         // 检查targetId
-        String ID = properties.get("targetID");
-        if (ID != null && ID.equals(targetID)) willCheck = true;
+        String registeredId = properties.get("targetID");
+        if (registeredId != null && registeredId.equals(targetID)) willCheck = true;
         return willCheck;
     }
 
