@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
  */
 public interface ImageLoadCallBack {
 	/**
-	 * mUrl echoes the requested URL, so results can be matched to their views.
+	 * url echoes the requested URL, so results can be matched to their views.
 	 */
-	void loaded(Bitmap mBitmap, String mUrl);
+	void loaded(Bitmap bitmap, String url);
 }
