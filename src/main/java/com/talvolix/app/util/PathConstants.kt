@@ -1,4 +1,4 @@
-@file:JvmName("PathContantsKt")
+@file:JvmName("PathConstantsKt")
 
 package com.talvolix.app.util
 
