@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.talvolix.app.R
 import com.talvolix.app.activity.NewsDetailActivity
+import com.talvolix.app.util.newsDetailRegex
 import com.tencent.smtt.sdk.WebView
 
 /**
@@ -52,7 +53,7 @@ class BasicWebViewActivity : AppCompatActivity() {
                 ): Boolean {
                     // Detail links open NewsDetailActivity instead, and returning true marks the
                     // link as handled here.
-                    if(url != null && url.contains("index.php?c=Wap&m=detail&id=") == true) {
+                    if(url != null && url.contains(newsDetailRegex)) {
                         // pid is everything after the last '=', e.g. "...&m=detail&id=123" gives
                         // "123".
                         val pid = url.substring(url.lastIndexOf("=")+1)
