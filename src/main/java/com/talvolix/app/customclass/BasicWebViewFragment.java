@@ -86,7 +86,7 @@ public class BasicWebViewFragment extends Fragment {
 
     private String currentUrl;
 
-    private String redirectKeyWords[];
+    private String[] redirectKeyWords;
 
     private Callback callback = null;
 
