@@ -73,8 +73,8 @@ public class SP__Treasure implements SP {
     }
 
     @Override
-    public void setLastIgnore(long place) {
-        mPreferences.edit().putLong("lastignore", place).apply();
+    public void setLastIgnore(long time) {
+        mPreferences.edit().putLong("lastignore", time).apply();
     }
 
     @Override
