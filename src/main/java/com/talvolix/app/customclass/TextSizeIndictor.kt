@@ -188,7 +188,7 @@ class TextSizeIndictor : View{
         p0x, lineY, p3x, lineY
         ), linePaint)
 
-        val innerCirclelen = halfLineYLen/2f
+        val innerCircleRadius = halfLineYLen/2f
 
 
         // While dragging, circleX follows the finger. It snaps to the selected tick only once the
@@ -197,7 +197,7 @@ class TextSizeIndictor : View{
             indexToX()
         }
         canvas.drawCircle(circleX, lineY, halfLineYLen, circlePaint)
-        canvas.drawCircle(circleX, lineY, innerCirclelen, innerCirclePaint)
+        canvas.drawCircle(circleX, lineY, innerCircleRadius, innerCirclePaint)
 
     }
 
