@@ -46,7 +46,7 @@ object DialogHelper {
                 ds.isUnderlineText = false
             }
         }
-        val userClickSpan = object : ClickableSpan() {
+        val termsClickSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 termsCallBack?.onClick()
             }
@@ -60,7 +60,7 @@ object DialogHelper {
         // The offsets index the text rendered from privacy_dialog_content, so editing that string
         // means moving them; an end past the text length throws.
         builder.setSpan(privacyClickSpan, 30, 38, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.setSpan(userClickSpan, 40, 46, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(termsClickSpan, 40, 46, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val dialog = MaterialDialog(context).apply {
             title(R.string.privacyTermsTitle)
