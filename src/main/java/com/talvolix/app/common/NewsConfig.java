@@ -39,8 +39,7 @@ public class NewsConfig {
 	 * Returns an empty string if no value has been stored.
 	 */
 	public String getTokenSecret(){
-		String ret = pref.getString("oauth_token_secret","");
-		return ret;
+		return pref.getString("oauth_token_secret","");
 	}
 	
 	public void setTokenSecret(String tokenSecret){		
@@ -51,8 +50,7 @@ public class NewsConfig {
 	}
 	
 	public String getOauthToken(){
-		String ret = pref.getString("oauth_token","");
-		return ret;
+		return pref.getString("oauth_token","");
 	}
 	
 	public void setOauthToken(String oauthToken){		
@@ -62,8 +60,7 @@ public class NewsConfig {
 	}
 	
 	public String getUserId(){
-		String ret = pref.getString("user_id","");
-		return ret;
+		return pref.getString("user_id","");
 	}
 	
 	
@@ -75,8 +72,7 @@ public class NewsConfig {
 	
 	public int getFontSet(){
 		// Defaults to 1 if never set.
-		int ret = pref.getInt("fontSizeset", 1);
-		return ret;
+		return pref.getInt("fontSizeset", 1);
 	}
 	
 	
@@ -89,8 +85,7 @@ public class NewsConfig {
 	
 	public int getScreenWidth(){
 		// Defaults of 480 wide and 800 high apply until real screen sizes are saved.
-		int ret = pref.getInt("screenWidth", 480);
-		return ret;
+		return pref.getInt("screenWidth", 480);
 	}
 	
 	
@@ -101,27 +96,25 @@ public class NewsConfig {
 	}
 	
 	
-	public int getScreenHight(){
-		int ret = pref.getInt("screenHight", 800);
-		return ret;
+	public int getScreenHeight(){
+		return pref.getInt("screenHight", 800);
 	}
 	
 	
-	public void setScreenHight(int screenHight){		
+	public void setScreenHeight(int screenHeight){		
 		SharedPreferences.Editor editor = pref.edit();
-		editor.putInt("screenHight",screenHight);
+		editor.putInt("screenHight",screenHeight);
 		editor.commit();
 	}
 	
-	public boolean getHomeNewsDteatil(){
+	public boolean getHomeNewsDetail(){
 		// Defaults to false if never set.
-		boolean ret = pref.getBoolean("homenewsDteatil", false);
-		return ret;
+		return pref.getBoolean("homenewsDteatil", false);
 	}
 	
-	public void setHomeNewsDteatil(boolean homenewsDteatil){		
+	public void setHomeNewsDetail(boolean homeNewsDetail){		
 		SharedPreferences.Editor editor = pref.edit();
-		editor.putBoolean("homenewsDteatil",homenewsDteatil);
+		editor.putBoolean("homenewsDteatil",homeNewsDetail);
 		editor.commit();
 	}
 	

@@ -78,7 +78,7 @@ public class DateUtil {
 		return valueOf(aDate, "yyyy-MM-dd HH:mm:ss");
 	}
 	
-	public static Date valueOff(String aDate) {
+	public static Date valueOfDay(String aDate) {
 		return valueOf(aDate, "yyyy-MM-dd");
 	}
 	
@@ -111,7 +111,7 @@ public class DateUtil {
         try {
             SimpleDateFormat simpledateformat = new SimpleDateFormat(aFmt, Locale
                     .getDefault());
-            date = simpledateformat.format(aDate).toString();
+            date = simpledateformat.format(aDate);
         } catch (Exception e) {
         }
         return date;
@@ -195,7 +195,7 @@ public class DateUtil {
         }
     }
 	
-	public static boolean ckeckTime(String time) {
+	public static boolean checkTime(String time) {
         if (time == null)
             return false;
         try {
@@ -330,7 +330,7 @@ public class DateUtil {
             SimpleDateFormat df = new SimpleDateFormat(DATE_FORMAT, Locale
                     .getDefault());
             // This is the formatter's own calendar, so parse() also updates it before setTime.
-            java.util.Calendar cal = df.getCalendar();
+            Calendar cal = df.getCalendar();
             cal.setTime(df.parse(aDate));
             cal.set(Calendar.DATE, cal.get(Calendar.DATE) + amount);
             return df.format(cal.getTime());
@@ -385,7 +385,7 @@ public class DateUtil {
 	public static int getIntervalDays(Date startDate, Date endDate) {
 		// Truncates before taking abs, so 36 hours counts as 1 day in either order. A null date
 		// throws NullPointerException.
-		return Math.abs((int) ((endDate.getTime() - startDate.getTime()) / (24 * 60 * 60 * 1000)));
+		return Math.abs((int) ((endDate.getTime() - startDate.getTime()) / DAYMILLI));
 	}
 
 	/**
@@ -515,11 +515,11 @@ public class DateUtil {
 	
 	public static int intervalDay(Date earlyDate, Date lastDate) {
 		// Signed, and truncated toward zero: 47 hours gives 1, and -47 hours gives -1.
-		return Long.valueOf((lastDate.getTime() - earlyDate.getTime()) / 86400000l).intValue();
+		return (int) ((lastDate.getTime() - earlyDate.getTime()) / DAYMILLI);
 	}
 	
 	public static int intervalDay(long earlyDateTime, long lastDateTime) {
-		return Long.valueOf((lastDateTime - earlyDateTime) / 86400000l).intValue();
+		return (int) ((lastDateTime - earlyDateTime) / DAYMILLI);
 	}
 
 	/**
@@ -539,13 +539,13 @@ public class DateUtil {
 	public static String formatTime(long diff) {
 		// Example: 90,061,000 ms is 1 day, 1 h, 1 min and 1 s. The day is dropped and the result
 		// is "01:01:01".
-		long b1 = diff / DAYMILLI;
-		long b2 = diff - b1 * DAYMILLI;
-		long b3 = b2 / HOURMILLI;
-		long b4 = b2 - b3 * HOURMILLI;
-		long b5 = b4 / MINUTEMILLI;
-		long b6 = b4 - b5 * MINUTEMILLI;
-		long b7 = b6 / SECONDMILLI;
-		return (b3 < 10 ? "0" + b3 : "" + b3) + ":" + (b5 < 10 ? "0" + b5 : "" + b5) + ":"+ (b7 < 10 ? "0" + b7 : "" + b7);
+		long days = diff / DAYMILLI;
+		long dayRest = diff - days * DAYMILLI;
+		long hours = dayRest / HOURMILLI;
+		long hourRest = dayRest - hours * HOURMILLI;
+		long minutes = hourRest / MINUTEMILLI;
+		long minuteRest = hourRest - minutes * MINUTEMILLI;
+		long seconds = minuteRest / SECONDMILLI;
+		return (hours < 10 ? "0" + hours : "" + hours) + ":" + (minutes < 10 ? "0" + minutes : "" + minutes) + ":"+ (seconds < 10 ? "0" + seconds : "" + seconds);
 	}
 }

@@ -1,7 +1,6 @@
 package com.talvolix.app.customclass.basicwebview
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -53,8 +52,6 @@ class BasicWebViewFragment : Fragment() {
     private val rxPermission: RxPermissions by lazy { RxPermissions(this) }
 
     private var receiveTitle: String? = null
-    private var digitBitmap: Bitmap? = null
-    private var homeUrl: String? = null
     var shareUrl: String? = null
     var isError = false
     var titleBarInfo = TitleBarInfo()
@@ -62,10 +59,9 @@ class BasicWebViewFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The url comes from newInstance. homeUrl and shareUrl both start equal to it.
+        // The url comes from newInstance. shareUrl starts equal to it.
         arguments?.let {
-            url = it.getString("url")
-            homeUrl = url
+            url = it.getString(ARG_URL)
             shareUrl = url
         }
     }
@@ -101,7 +97,7 @@ class BasicWebViewFragment : Fragment() {
             override fun canLoadMore(content: View): Boolean = false
         })
         val headView = binding.titleBar
-        headView.setSatausBar(activity)
+        headView.setStatusBar(activity)
         if (titleBarInfo.visible) {
             headView.visibility = View.VISIBLE
         }
@@ -248,13 +244,13 @@ class BasicWebViewFragment : Fragment() {
                             SHARE_MEDIA.SINA,
                             SHARE_MEDIA.QQ,
                             SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE
-                        ).setShareboardclickCallback { platForm, share_media ->
+                        ).setShareboardclickCallback { _, share_media ->
                             if (share_media === SHARE_MEDIA.QQ) {
                                 // For QQ, a bundled resource is shared directly only when there is
                                 // no posterUrl and posterRes is not -1. Otherwise the poster is
                                 // first loaded as a bitmap by shareToQQ.
                                 if (shareInfo.posterUrl == null && shareInfo.posterRes != null && shareInfo.posterRes != -1) {
-                                    val image = UMImage(activity as Activity?, shareInfo.posterRes!!)
+                                    val image = UMImage(activity, shareInfo.posterRes!!)
                                     image.compressStyle = UMImage.CompressStyle.SCALE
                                     umengShare(image, share_media)
                                 } else {
@@ -269,14 +265,13 @@ class BasicWebViewFragment : Fragment() {
                                         "https",
                                         "http"
                                     ) ?: ""
-                                    image = UMImage(activity as Activity?, url)
+                                    image = UMImage(activity, url)
                                 } else if (shareInfo.posterRes != null && shareInfo.posterRes != -1) {
-                                    val resource = shareInfo.posterRes
-                                    image = UMImage(activity as Activity?, resource!!)
+                                    image = UMImage(activity, shareInfo.posterRes!!)
                                 }
                                 if (image == null) {
                                     image =
-                                        UMImage(activity as Activity?, R.drawable.icon)
+                                        UMImage(activity, R.drawable.icon)
                                 }
                                 image.compressStyle = UMImage.CompressStyle.SCALE
                                 umengShare(image, share_media)
@@ -289,12 +284,12 @@ class BasicWebViewFragment : Fragment() {
     }
 
     private fun shareToQQ() {
-        var simpleTarget: SimpleTarget<Bitmap?> = object : SimpleTarget<Bitmap?>() {
+        val simpleTarget: SimpleTarget<Bitmap?> = object : SimpleTarget<Bitmap?>() {
             override fun onResourceReady(
                 resource: Bitmap,
                 transition: Transition<in Bitmap?>?
             ) {
-                val thumb = UMImage(activity as Activity?, resource)
+                val thumb = UMImage(activity, resource)
                 thumb.compressStyle = UMImage.CompressStyle.SCALE
                 umengShare(thumb, SHARE_MEDIA.QQ)
             }
@@ -424,7 +419,7 @@ class BasicWebViewFragment : Fragment() {
         fun newInstance(url: String) =
             BasicWebViewFragment().apply {
                 arguments = Bundle().apply {
-                    putString("url", url)
+                    putString(ARG_URL, url)
                 }
             }
     }
