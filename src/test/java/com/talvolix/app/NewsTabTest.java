@@ -158,6 +158,7 @@ public class NewsTabTest {
         Activity main = startMain();
         Fragment headlines = page(main, 0);
         RecyclerView list = headlines.requireView().findViewById(R.id.recyclerView);
+        host.waitFor(() -> items(headlines).size() == 11);
         ((SmartRefreshLayout) headlines.requireView().findViewById(R.id.refreshLayout)).autoLoadMore();
         host.waitFor(() -> items(headlines).size() == 13);
         List<DataItem> items = items(headlines);
