@@ -10,7 +10,7 @@ import com.talvolix.app.model.UserInfo;
 public class NewsApplication {
 
     private static NewsApplication instance;
-    private NewsConfig mConstansJsonUrl;
+    private NewsConfig mNewsConfig;
 
     public static synchronized NewsApplication getInstance() {
         if (instance == null) {
@@ -19,11 +19,11 @@ public class NewsApplication {
         return instance;
     }
 
-    public synchronized NewsConfig getmConstansJsonUrl() {
-        if (mConstansJsonUrl == null) {
-            mConstansJsonUrl = new NewsConfig(CZNewsApp.appContext);
+    public synchronized NewsConfig getNewsConfig() {
+        if (mNewsConfig == null) {
+            mNewsConfig = new NewsConfig(CZNewsApp.appContext);
         }
-        return mConstansJsonUrl;
+        return mNewsConfig;
     }
 
     public UserInfo getmUserInfo() {

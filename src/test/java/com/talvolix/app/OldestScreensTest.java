@@ -138,7 +138,7 @@ public class OldestScreensTest {
         host.start(new Intent(app, FontSettingActivity.class));
         assertTrue("default: middle", Host.find("middleCheckBox", CheckBox.class).isChecked());
         host.click("bigRelativeLayout");
-        assertEquals(2, NewsApplication.getInstance().getmConstansJsonUrl().getFontSet());
+        assertEquals(2, NewsApplication.getInstance().getNewsConfig().getFontSet());
         host.click("smallCheckBox");
         host.click("smallCheckBox");   // a second tap keeps it checked
         assertTrue(Host.find("smallCheckBox", CheckBox.class).isChecked());

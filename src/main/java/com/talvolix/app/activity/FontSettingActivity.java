@@ -54,11 +54,11 @@ public class FontSettingActivity extends ActionBarActivity implements ActionBarH
         bigCheckBox.setOnClickListener(this);
         bigRelativeLayout.setOnClickListener(this);
         // Only 0, 1 and 2 are known; any other stored value leaves all three boxes unchecked.
-        if(NewsApplication.getInstance().getmConstansJsonUrl().getFontSet()==0){
+        if(NewsApplication.getInstance().getNewsConfig().getFontSet()==0){
             smallCheckBox.setChecked(true);
-        }else if(NewsApplication.getInstance().getmConstansJsonUrl().getFontSet()==1){
+        }else if(NewsApplication.getInstance().getNewsConfig().getFontSet()==1){
             middleCheckBox.setChecked(true);
-        }else if(NewsApplication.getInstance().getmConstansJsonUrl().getFontSet()==2){
+        }else if(NewsApplication.getInstance().getNewsConfig().getFontSet()==2){
             bigCheckBox.setChecked(true);
         }
     }
@@ -107,7 +107,7 @@ public class FontSettingActivity extends ActionBarActivity implements ActionBarH
                 smallCheckBox.setChecked(true);
                 middleCheckBox.setChecked(false);
                 bigCheckBox.setChecked(false);
-                NewsApplication.getInstance().getmConstansJsonUrl().setFontSet(0);
+                NewsApplication.getInstance().getNewsConfig().setFontSet(0);
                 break;
             // Same effect as tapping the small row. The middle and big cases follow the same
             // pattern.
@@ -115,31 +115,31 @@ public class FontSettingActivity extends ActionBarActivity implements ActionBarH
                 smallCheckBox.setChecked(true);
                 middleCheckBox.setChecked(false);
                 bigCheckBox.setChecked(false);
-                NewsApplication.getInstance().getmConstansJsonUrl().setFontSet(0);
+                NewsApplication.getInstance().getNewsConfig().setFontSet(0);
                 break;
             case R.id.middleRelativeLayout:
                 middleCheckBox.setChecked(true);
                 smallCheckBox.setChecked(false);
                 bigCheckBox.setChecked(false);
-                NewsApplication.getInstance().getmConstansJsonUrl().setFontSet(1);
+                NewsApplication.getInstance().getNewsConfig().setFontSet(1);
                 break;
             case R.id.middleCheckBox:
                 middleCheckBox.setChecked(true);
                 smallCheckBox.setChecked(false);
                 bigCheckBox.setChecked(false);
-                NewsApplication.getInstance().getmConstansJsonUrl().setFontSet(1);
+                NewsApplication.getInstance().getNewsConfig().setFontSet(1);
                 break;
             case R.id.bigRelativeLayout:
                 bigCheckBox.setChecked(true);
                 smallCheckBox.setChecked(false);
                 middleCheckBox.setChecked(false);
-                NewsApplication.getInstance().getmConstansJsonUrl().setFontSet(2);
+                NewsApplication.getInstance().getNewsConfig().setFontSet(2);
                 break;
             case R.id.bigCheckBox:
                 bigCheckBox.setChecked(true);
                 smallCheckBox.setChecked(false);
                 middleCheckBox.setChecked(false);
-                NewsApplication.getInstance().getmConstansJsonUrl().setFontSet(2);
+                NewsApplication.getInstance().getNewsConfig().setFontSet(2);
                 break;
             default:
                 break;

@@ -107,10 +107,10 @@ public class AsyncImageLoader {
 		/*
 		 * if there is no image , use Threadpool to download it
 		 */
-		if (!NewsApplication.getInstance().getmConstansJsonUrl().getExecutorService().isShutdown()) {
+		if (!NewsApplication.getInstance().getNewsConfig().getExecutorService().isShutdown()) {
 			// Only reached while the executor is running. When it is shut down, nothing loads and
 			// the callback never fires.
-			NewsApplication.getInstance().getmConstansJsonUrl().getExecutorService().execute(new Runnable() {
+			NewsApplication.getInstance().getNewsConfig().getExecutorService().execute(new Runnable() {
 
 				public void run() {
 					Bitmap bit = null;
