@@ -263,7 +263,7 @@ public class HomePictureFragment extends Fragment   {
 		// Read before the adapter releases its resources, so the position can be restored in
 		// onActivityCreated.
 		firstVisiblePosition=listView.getRefreshableView().getFirstVisiblePosition();//先记录
-		mHomePictureAdapter.destoryMerory();
+		mHomePictureAdapter.destroyMemory();
 	}
 	
 	public void displayErrorView(String message,Boolean isNeedLoad){

@@ -295,7 +295,7 @@ public class ItemFragment extends Fragment {
 		// Saved here so that message 1 can restore the scroll position after the view is
 		// recreated.
 		firstVisiblePosition=listView.getRefreshableView().getFirstVisiblePosition();
-		mHomeAdapter.destoryMerory();
+		mHomeAdapter.destroyMemory();
 	}
 	class RestoreViewRunnable implements Runnable{
 		@Override

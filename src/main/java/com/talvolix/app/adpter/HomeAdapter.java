@@ -137,7 +137,7 @@ public class HomeAdapter extends ZImageCacheBaseAdapter {
 	/**
 	 * Releases the bitmaps held by the base class; call when the list is torn down.
 	 */
-	public void destoryMerory(){
+	public void destroyMemory(){
 		recycleBitmap();
 	}
 }

@@ -130,7 +130,7 @@ public class HomePictureAdapter extends ZImageCacheBaseAdapter {
 	/**
 	 * Releases bitmaps held by the base class; call when the list is destroyed.
 	 */
-	public void destoryMerory(){
+	public void destroyMemory(){
 		recycleBitmap();
 	}
 }

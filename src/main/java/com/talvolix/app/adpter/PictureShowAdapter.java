@@ -45,7 +45,7 @@ public class PictureShowAdapter extends PagerAdapter
 	}
 
 	/**
-	 * Keeps the caller's list rather than a copy, so destoryMerory later clears that same list.
+	 * Keeps the caller's list rather than a copy, so destroyMemory later clears that same list.
 	 */
 	public void change(ArrayList<BigPictureMessage> paths)
 	{
@@ -130,7 +130,7 @@ public class PictureShowAdapter extends PagerAdapter
 	/**
 	 * Recycles the cached bitmaps, then empties the shared path list.
 	 */
-	public void destoryMerory()
+	public void destroyMemory()
 	{
 		recycleBitmap();
 		
