@@ -14,6 +14,16 @@ import androidx.annotation.StringDef
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 
+/**
+ * These are used both as state ids and as view tags. They must stay distinct so addView can tell
+ * state views from content.
+ */
+internal const val CONTENT = "type_content"
+internal const val EMPTY = "type_empty"
+internal const val ERROR = "type_error"
+internal const val LOADING = "type_loading"
+internal const val OFFLINE = "type_offline"
+
 class GStateView : FrameLayout {
 
     /**

@@ -4,6 +4,11 @@ import androidx.collection.ArrayMap
 import com.talvolix.app.CZNewsApp
 import com.shuwen.analytics.SHWAnalytics
 
+/**
+ * File-private, so only code in this file can use this tag.
+ */
+private const val TAG = "SHWAnalyticsUtil"
+
 object SHWAnalyticsUtil {
     /**
      * While false, every event goes through the two-argument recordEvent overload.
