@@ -141,7 +141,7 @@ fun View.setTypeClick(type:String?,thread:NewsListBean.Thread) {
  * chosen from its pic stype.
  */
 class NewsAdapter : ListAdapter<DataItem, RecyclerView.ViewHolder>(NewsListDiffCallback()) {
-    private val adapterScope = CoroutineScope(Dispatchers.Default)
+    private val adapterScope = CoroutineScope(Dispatchers.Main)
 
     fun submitHeader(headBean: DataItem) {
         adapterScope.launch {
@@ -152,9 +152,9 @@ class NewsAdapter : ListAdapter<DataItem, RecyclerView.ViewHolder>(NewsListDiffC
                 is DataItem.BannerItem -> currentList.toMutableList().apply { set(0, headBean) }
                 else -> listOf(headBean) + currentList
             }
-            // The list is built on Dispatchers.Default, but submitList is called on the main
-            // thread. Passing a fresh list object lets ListAdapter diff it against the current
-            // one.
+            // The list is built on the main thread, in the order the header and the news arrive,
+            // so each builds on the list the other submitted. Passing a fresh list object lets
+            // ListAdapter diff it against the current one.
             withContext(Dispatchers.Main) {
                 submitList(list.toMutableList())
             }
