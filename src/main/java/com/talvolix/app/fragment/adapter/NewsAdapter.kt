@@ -30,7 +30,6 @@ import com.youth.banner.indicator.CircleIndicator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 private const val ITEM_TYPE_HEADER = 0
 private const val ITEM_TYPE_ITEM_DEFAULT = 1
@@ -155,9 +154,7 @@ class NewsAdapter : ListAdapter<DataItem, RecyclerView.ViewHolder>(NewsListDiffC
             // The list is built on the main thread, in the order the header and the news arrive,
             // so each builds on the list the other submitted. Passing a fresh list object lets
             // ListAdapter diff it against the current one.
-            withContext(Dispatchers.Main) {
-                submitList(list.toMutableList())
-            }
+            submitList(list.toMutableList())
         }
     }
 
@@ -170,9 +167,7 @@ class NewsAdapter : ListAdapter<DataItem, RecyclerView.ViewHolder>(NewsListDiffC
                 is DataItem.BannerItem -> if (isAdd) currentList + list else arrayListOf(currentList[0]) + list
                 else -> if (isAdd) currentList + list else list
             }
-            withContext(Dispatchers.Main) {
-                submitList(newList.toMutableList())
-            }
+            submitList(newList.toMutableList())
         }
     }
 
